@@ -1,0 +1,39 @@
+package fr.tf1.core.lib;
+
+import com.androidquery.callback.BitmapAjaxCallback;
+
+import fr.tf1.core.lib.network.TF1NetworkFactory;
+
+import obrerex.lib.activity.ObrerexApplication;
+
+/**
+ * Application class of the project
+ * 
+ */
+public class CoreApplication extends ObrerexApplication {
+
+    /*
+     * (non-Javadoc)
+     * @see obrerex.lib.activity.ObrerexApplication#onApplicationProcessCreate()
+     */
+    @Override
+    protected void onApplicationProcessCreate() {
+        // The factory cache is loaded before the network instance is first requested.
+        super.onApplicationProcessCreate();
+        TF1NetworkFactory.getInstance(this).loadCache();
+        TF1NetworkFactory.getInstance(getApplicationContext()).getTF1NetworkInstance();
+    }
+
+    /*
+     * (non-Javadoc)
+     * @see obrerex.lib.activity.ObrerexApplication#onApplicationProcessLowMemory()
+     */
+    @Override
+    protected void onApplicationProcessLowMemory() {
+        // The bitmap cache is static, so clearing it frees memory shared by every activity.
+        super.onApplicationProcessLowMemory();
+        // clear static bitmap cache
+        BitmapAjaxCallback.clearCache();
+    }
+
+}
