@@ -3319,7 +3319,7 @@ public class Controller extends haxe.lang.HxObject implements xplayer.service.IM
 		
 		if (( match.parameters != null ))
 		{
-			((xplayer.view.AMulticamControls) (xplayer.view.AMulticamControls) haxe.lang.Runtime.getField(((xplayer.view.ViewManager) (this.viewManager) ), "multicamControls", true) ).setParameters(((java.lang.String) (match.parameters.multicamBackground) ), ((java.lang.String) (match.parameters.multicamSponsor) ));
+			((xplayer.view.AMulticamControls) (xplayer.view.AMulticamControls) haxe.lang.Runtime.getField(((xplayer.view.ViewManager) (this.viewManager) ), "multicamControls", true) ).setParameters(match.parameters.multicamBackground, match.parameters.multicamSponsor);
 			((xplayer.view.AMulticamControls) (xplayer.view.AMulticamControls) haxe.lang.Runtime.getField(((xplayer.view.ViewManager) (this.viewManager) ), "multicamControls", true) ).setMosaicButtonVisible(((boolean) (match.parameters.mosaicButtonEnabled) ));
 			this.config.showTutorial = ((boolean) (match.parameters.showTutorial) );
 			// Parameters only move the forced flag towards a change: off-air can be forced on, and

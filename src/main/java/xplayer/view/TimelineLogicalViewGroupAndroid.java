@@ -63,7 +63,7 @@ public class TimelineLogicalViewGroupAndroid extends ATimeline {
       Array<TimelineLogicalViewGroupAndroid> holder = new Array<>(new TimelineLogicalViewGroupAndroid[]{me});
       // Base setup runs before the fields below because it receives the timeline view itself. name
       // is then set explicitly to the same id.
-      ATimeline.__hx_ctor_xplayer_view_ATimeline(me, R.id.wat_player_timeline, container.findViewById(R.id.wat_player_timeline), (Object)null, (Object)null, (Object)null, (Object)null);
+      ATimeline.__hx_ctor_xplayer_view_ATimeline(me, R.id.wat_player_timeline, container.findViewById(R.id.wat_player_timeline), (Object)null, (Object)null, (Object)null, (IViewGroup)null);
       me.name = R.id.wat_player_timeline;
       me.set_persistent(Runtime.toBool(persistent));
       me.set_available(Runtime.toBool(available));
@@ -218,7 +218,7 @@ public class TimelineLogicalViewGroupAndroid extends ATimeline {
       this.updateSlider();
       this.updateProgressText();
       TextView labelRemaining = (TextView)haxe.lang.Runtime.getField(this.getView(R.id.wat_player_actions_duration_to_play), "physicalView", true);
-      labelRemaining.setText(TimeTools.format(this.duration, (Object)null));
+      labelRemaining.setText(TimeTools.format(this.duration, (String)null));
       return val;
    }
 
@@ -258,9 +258,9 @@ public class TimelineLogicalViewGroupAndroid extends ATimeline {
     */
    public void setText(String string) {
       TextView labelElapsed = (TextView)haxe.lang.Runtime.getField(this.getView(R.id.wat_player_actions_duration_played), "physicalView", true);
-      labelElapsed.setText(TimeTools.format(this.position, (Object)null));
+      labelElapsed.setText(TimeTools.format(this.position, (String)null));
       TextView label = (TextView)haxe.lang.Runtime.getField(this.timelineTextLogical, "physicalView", true);
-      label.setText(TimeTools.format(this.position, (Object)null));
+      label.setText(TimeTools.format(this.position, (String)null));
       if (this.position >= 0.0D && this.duration > 0.0D) {
          this.centerViewInTimeline(label, this.marginTop);
       }

@@ -19,11 +19,13 @@ import java.util.Calendar;
 public abstract class Constants {
 
     public static final String PLAYLIST_PREFIX = "playlist:";
-    public static final String TWITTER_CONNECTION = "http://connect.tf1.fr/twitterConnect";
-    public static final String TWITTER_REDIRECT_CONNECTION = "http://connect.tf1.fr/twitterRedirect";
-    public static final String TWITTER_TEST_USER_LOGGEDIN = "http://connect.tf1.fr/twitterLoggedIn";
-    public static final String TWITTER_GET_ACCOUNT_FEEDS = "http://connect.tf1.fr/twitterHomeTimeline";
-    public static final String TWITTER_LOGOUT = "http://connect.tf1.fr/twitterLogOut";
+    /** Host of the connect service's Twitter pages and feeds (paths below); the app may point it elsewhere. */
+    public static String CONNECT_HOST = "http://connect.example";
+    public static final String TWITTER_CONNECTION = "/twitterConnect";
+    public static final String TWITTER_REDIRECT_CONNECTION = "/twitterRedirect";
+    public static final String TWITTER_TEST_USER_LOGGEDIN = "/twitterLoggedIn";
+    public static final String TWITTER_GET_ACCOUNT_FEEDS = "/twitterHomeTimeline";
+    public static final String TWITTER_LOGOUT = "/twitterLogOut";
     public static final String TWITTER_CREATE_ACCOUNT = "https://twitter.com/";
     public static final String TWITTER_WRITE_TWEET = "https://twitter.com/intent/tweet?text=";
     public static final String LEANBACK_WORD = "leanback";

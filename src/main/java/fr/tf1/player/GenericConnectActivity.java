@@ -13,6 +13,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.LinearLayout;
 
+import fr.obrerex.environment.Environment;
 import fr.obrerex.network.RequestListener;
 import fr.tf1.connect.basetype.edito_timeline.Elemants;
 import fr.tf1.connect.basetype.edito_timeline.MediaInfos;
@@ -331,8 +332,8 @@ public abstract class GenericConnectActivity extends NavigationActivity implemen
 
 	protected void initializeTasks() {
 		// The device class selects which API host provides the resource links.
-		String baseUrl = getResources().getBoolean(R.bool.isTablet) ? "http://android-tablet.connect.api.example/2.0/"
-				: "http://android-smartphone.connect.api.example/2.0/";
+		String baseUrl = getResources().getBoolean(R.bool.isTablet) ? Environment.CONNECT_TABLET_URL
+				: Environment.CONNECT_SMARTPHONE_URL;
 		TF1DataManager manager = new TF1DataManager(this);
 		manager.getWebservicesContent(baseUrl, Ressources.class,
 				new RequestListener<Ressources>() {

@@ -12,6 +12,7 @@ import com.evriza.capptain.android.sdk.CapptainApplication;
 
 import obrerex.lib.R;
 import obrerex.lib.cache.CacheService;
+import obrerex.lib.core.Constant;
 import obrerex.lib.utils.ObrerexLog;
 
 import java.io.File;
@@ -45,6 +46,12 @@ public class ObrerexApplication extends CapptainApplication {
         File directorycache = new File(rootsdcard + "/." + getString(R.string.app_name) + "/images");
 
         CacheService.urlcachedirectory = directorycache.getAbsolutePath();
+
+        Constant.directoryCacheText = rootsdcard + "/." + getString(R.string.app_name) + "/text";
+
+        cacheservice = new CacheService();
+
+        cacheservice.start();
 
         ObrerexLog.e(TAG, "urlcache : " + CacheService.urlcachedirectory);
 
@@ -105,7 +112,7 @@ public class ObrerexApplication extends CapptainApplication {
     }
 
     /**
-     * cacheservice is a static set elsewhere; if it is still null, the exception is caught and
+     * cacheservice is a static set at process creation; if it is still null, the exception is caught and
      * only a GC is requested.
      */
     @Override

@@ -14,7 +14,7 @@ import fr.tf1.player.views.utils.FragmentPagerStateAdapter;
 
 public class ConnectContentPagerAdapter extends FragmentPagerStateAdapter {
 
-	public static final String FRAGMENT_POSITION = "FAKE_HEADER_HEIGHT";
+	public static final String FRAGMENT_POSITION = "FRAGMENT_POSITION";
 	
 	public static final String FAKE_HEADER_HEIGHT = "FAKE_HEADER_HEIGHT";
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import fr.tf1.connect.basetype.tweet_timeline.Tweet;
 import fr.tf1.connect.basetype.tweet_timeline.TweetTimeline;
+import fr.tf1.player.Constants;
 import fr.tf1.player.R;
 import fr.tf1.player.WebviewActivity;
 import fr.tf1.player.fragments.smartphone.QuickReturnFragment;
@@ -460,7 +461,7 @@ public class TwitterFeedAdapter extends BaseAdapter implements ITwitterHeaderWid
      */
     private void launchTwitterConnectionView() {
         final Intent intent = new Intent(mContext, WebviewActivity.class);
-        intent.putExtra("EXTRA_URL", "http://connect.example/twitterConnect");
+        intent.putExtra("EXTRA_URL", Constants.CONNECT_HOST + Constants.TWITTER_CONNECTION);
         mContext.startActivity(intent);
     }
 

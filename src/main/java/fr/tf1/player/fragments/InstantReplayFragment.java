@@ -111,7 +111,7 @@ public class InstantReplayFragment extends Fragment {
 		mPlayerTitle = (TextView) mMainView.findViewById(R.id.select);
 
 		mPlayer = new PlayerFragment();
-		String playerApplicationName = ((CoreActivity) getActivity()).getPlayerApplicationName();
+		String playerApplicationName = CoreActivity.getPlayerApplicationName(getActivity());
 		mPlayer.setAttribute("host", playerApplicationName);
 		mPlayer.setAttribute("adAppName", playerApplicationName);
 

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import fr.tf1.core.lib.oauth.OAuthUtils;
+import fr.tf1.player.Constants;
 import fr.tf1.player.R;
 import fr.tf1.player.tablet.IOpsListener;
 import fr.tf1.player.tablet.TabletMainActivity;
@@ -118,7 +119,7 @@ public class WebviewFragment extends Fragment {
 				@Override
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					boolean sendIntent = true;
-					if ( url != null && "http://connect.example/twitterRedirect".equalsIgnoreCase(url) ) {
+					if ( url != null && (Constants.CONNECT_HOST + Constants.TWITTER_REDIRECT_CONNECTION).equalsIgnoreCase(url) ) {
 						getActivity().onBackPressed();
 						sendIntent = false;
 					} else {

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 import fr.tf1.player.R;
 import fr.tf1.player.views.utils.GetLiveUrlPlayer;
-import fr.tf1.player.views.utils.HTML5WebView;
+import fr.tf1.core.lib.utils.HTML5WebView;
 
 public class WebviewPlayerFragment extends Fragment {
 

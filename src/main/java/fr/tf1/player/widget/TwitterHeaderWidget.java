@@ -15,6 +15,7 @@ import fr.obrerex.network.RequestListener;
 import fr.tf1.connect.basetype.timeslot.TimeSlot;
 import fr.tf1.connect.basetype.twitterLogin.TwitterLogin;
 import fr.tf1.connect.network.TF1DataManager;
+import fr.tf1.player.Constants;
 import fr.tf1.player.R;
 import fr.tf1.player.utils.tasks.CurrentTimeSlotRefreshTask;
 import fr.tf1.player.utils.tasks.TwitterMyTwitterRefreshTask;
@@ -136,7 +137,7 @@ public class TwitterHeaderWidget extends LinearLayout {
 	public void checkMyTwitterAccount() {
 		TF1DataManager manager = new TF1DataManager(getContext());
 		String url =
-		    "http://api.example/twitterLoggedIn";
+		    Constants.CONNECT_HOST + Constants.TWITTER_TEST_USER_LOGGEDIN;
 
 		manager.getWebservicesContent(url, TwitterLogin.class, new RequestListener<TwitterLogin>() {
 
@@ -155,7 +156,7 @@ public class TwitterHeaderWidget extends LinearLayout {
 		        	}
 		        } else {
 		            TwitterMyTwitterRefreshTask.getInstance().setRefreshUrl(getContext(),
-		                "http://api.example/twitterHomeTimeline");
+		                Constants.CONNECT_HOST + Constants.TWITTER_GET_ACCOUNT_FEEDS);
 		            if( mListener != null ) {
 		        		mListener.onTwitterAccountFound();
 		        	}

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import fr.tf1.core.lib.datamodel.Skin;
+import fr.tf1.core.lib.widget.IndicatorNumber;
 import fr.tf1.marqueblanche.smartphone.R;
 
 import obrerex.lib.widget.pager.PagerAdapter;
@@ -75,7 +76,7 @@ public class SlideshowPageViewer extends LinearLayout{
 			ViewPagerAuto.NBIMAGES = nbslide;
 			// one numbered indicator per slide, its view id being its index
 			for(int i=0;i<ViewPagerAuto.NBIMAGES;i++){
-				IndicatorNumberSph im = new IndicatorNumberSph(ctx);
+				IndicatorNumber im = new IndicatorNumber(ctx);
 				// The page listener finds indicators with content.findViewById(i), so these ids
 				// must stay unique inside content.
 				im.setId(i);
@@ -105,9 +106,9 @@ public class SlideshowPageViewer extends LinearLayout{
 					if(SlideshowPageViewer.this.position!=position){
 						SlideshowPageViewer.this.position = position;
 						for(int i=0;i<ViewPagerAuto.NBIMAGES;i++){
-							((IndicatorNumberSph)content.findViewById(i)).setChecked(false);
+							((IndicatorNumber)content.findViewById(i)).setChecked(false);
 							if(i==(position%ViewPagerAuto.NBIMAGES)){
-								((IndicatorNumberSph)content.findViewById(i)).setChecked(true);
+								((IndicatorNumber)content.findViewById(i)).setChecked(true);
 							}
 						}
 					}
@@ -127,9 +128,9 @@ public class SlideshowPageViewer extends LinearLayout{
 			// matches the shown page.
 			position = 0;
 			for(int i=0;i<ViewPagerAuto.NBIMAGES;i++){
-				((IndicatorNumberSph)content.findViewById(i)).setChecked(false);
+				((IndicatorNumber)content.findViewById(i)).setChecked(false);
 				if(i==(position%ViewPagerAuto.NBIMAGES)){
-					((IndicatorNumberSph)content.findViewById(i)).setChecked(true);
+					((IndicatorNumber)content.findViewById(i)).setChecked(true);
 				}
 			}
 		}

@@ -123,7 +123,11 @@ public class RequestAsyncTask extends AsyncTask<String, Void, HashMap<String, Ob
 		// Create the XML reader using the SAX factory.
 		XMLReader xmlReader;
 		try {
-			xmlReader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+			// The handler matches elements by local name, which SAX reports only with namespace
+			// processing on.
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			xmlReader = factory.newSAXParser().getXMLReader();
 			// This must run before parse() to take effect. A reader that rejects these features
 			// still parses, with its defaults.
 			disableExternalEntities(xmlReader);

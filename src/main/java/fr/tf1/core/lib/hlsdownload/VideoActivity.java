@@ -24,6 +24,7 @@ import fr.tf1.core.lib.utils.ETF1_CoreHttpUtils;
 
 import obrerex.lib.activity.ObrerexActivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -50,6 +51,9 @@ public class VideoActivity extends ObrerexActivity {
 
 	private boolean clicked = false;
 
+	/** The local server the videos play from (VideoUtils.LOCAL_VIDEO_BASE_URL), started once. */
+	private static HLSServer server;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The keep-screen-on flag is set before the content view so it covers the whole playback.
@@ -67,6 +71,15 @@ public class VideoActivity extends ObrerexActivity {
 		controller.setAnchorView(videoView);
 
 		nbrestante = 0;
+
+		if (server == null) {
+			try {
+				server = new HLSServer(1500);
+				server.start();
+			} catch (IOException e) {
+				server = null;
+			}
+		}
 
 		loadDatas();
 

@@ -5,6 +5,8 @@ import android.util.Log;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.Transformer;
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.io.naming.NoNameCoder;
+import com.thoughtworks.xstream.io.xml.XppDriver;
 import com.thoughtworks.xstream.mapper.MapperWrapper;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
@@ -67,7 +69,9 @@ public class TF1XStreamTransformer implements Transformer {
 
 	private void initParser() {
 		if (mXStream == null) {
-			mXStream = new XStream() {
+			// Names are read as written: the default coder would look for "login__abo" where the
+			// feed says login_abo.
+			mXStream = new XStream(new XppDriver(new NoNameCoder())) {
 				@Override
 				protected MapperWrapper wrapMapper(MapperWrapper next) {
 					return new MapperWrapper(next) {

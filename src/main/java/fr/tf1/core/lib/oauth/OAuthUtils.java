@@ -54,7 +54,7 @@ public class OAuthUtils
                 nameValuePairs.add(new BasicNameValuePair("client_secret", OAuthConstants.kOAuth_AppSecret));
                 // Must stay equal to the prefix WebviewOAuth intercepts, since the authorization
                 // code is exchanged against the same redirect URI.
-                nameValuePairs.add(new BasicNameValuePair("redirect_uri", "mytf1://back"));
+                nameValuePairs.add(new BasicNameValuePair("redirect_uri", OAuthConstants.redirectUrl));
 
                 String ret = ETF1_CoreHttpUtils.postJsonString(OAuthConstants.requestAccessTokenURL, nameValuePairs);
                 saveAccessTokenInformations(ctx, ret, listener);

@@ -53,8 +53,8 @@ public class WebviewOAuth extends WebView {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				ObrerexLog.e("WebviewOAuth", "overrideUrl : " + url);
-				if (url.startsWith("mytf1://back")) {
-					String code = url.replace("mytf1://back", "").replace("?code=", "");
+				if (url.startsWith(OAuthConstants.redirectUrl)) {
+					String code = url.replace(OAuthConstants.redirectUrl, "").replace("?code=", "");
 					ObrerexLog.e("WebviewOAuth", "manage redirect, code received : " + !code.isEmpty());
 					if (listener != null) {
 						listener.onUserAccessGranted(code);

@@ -16,6 +16,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.xml.sax.SAXException;
+import com.androidquery.util.XmlDom;
 
 /**
  * this class serve to get the list of PubVideo that will be shown

@@ -44,7 +44,7 @@ public class ActiveOperationFragment extends Fragment implements IProgramDataLoa
 		svList.setActivity((IScrollListener) getActivity());
 
 		mTabBar = ((TabBar)view.findViewById(R.id.sticky));
-		mTabBar.setSelectedTab(getArguments().getInt("FAKE_HEADER_HEIGHT"));
+		mTabBar.setSelectedTab(getArguments().getInt("FRAGMENT_POSITION"));
 		mTabBar.setListener((ITabListener) getActivity());
 
 		mImage = ((ImageViewSync) view.findViewById(R.id.imagefitfh)) ;

@@ -61,7 +61,7 @@ public abstract class QuickReturnFragment extends GenericConnectListFragment imp
 
 		mQuickReturnView.setListener((ITabListener) getActivity());
 		mQuickReturnView.setActiveOperationTitle("");
-		mQuickReturnView.setSelectedTab(getArguments().getInt("FAKE_HEADER_HEIGHT"));
+		mQuickReturnView.setSelectedTab(getArguments().getInt("FRAGMENT_POSITION"));
 		addlistener = true;
 		mPlaceHolder = mHeader.findViewById(R.id.placeholder);
 		return view;

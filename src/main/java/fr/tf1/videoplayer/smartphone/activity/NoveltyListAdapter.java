@@ -22,7 +22,7 @@ import fr.tf1.core.lib.widget.ImageViewWithBar;
 import fr.tf1.core.lib.widget.TextViewArial;
 import fr.tf1.core.lib.widget.TextViewReader;
 import fr.tf1.marqueblanche.smartphone.R;
-import fr.tf1.videoplayer.smartphone.NavigationInterMiniSiteManager;
+import fr.tf1.core.lib.widget.NavigationMiniSiteManager;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
 
 import obrerex.lib.cache.ImageId;
@@ -114,9 +114,9 @@ public class NoveltyListAdapter extends BaseAdapter {
 				Intent i = new Intent(mActivity, SmartPhoneMiniSiteDetailVideoPageActivity.class);
 				i.putExtra("videoToDescribe", (Serializable) item);
 
-				// Registers the activity with NavigationInterMiniSiteManager before the mini-site
+				// Registers the activity with NavigationMiniSiteManager before the mini-site
 				// is launched.
-				NavigationInterMiniSiteManager.setActivity(mActivity);
+				NavigationMiniSiteManager.setActivity(mActivity);
 				((NavigationActivity)mActivity).launchMiniSiteWithUrl(i,(item).getProgramLink().getHref());
 			}
 		});
@@ -127,7 +127,7 @@ public class NoveltyListAdapter extends BaseAdapter {
 				Intent i = new Intent(mActivity, SmartPhoneMiniSiteDetailVideoPageActivity.class);
 				i.putExtra("videoToDescribe", (Serializable) item);
 
-				NavigationInterMiniSiteManager.setActivity(mActivity);
+				NavigationMiniSiteManager.setActivity(mActivity);
 				((NavigationActivity)mActivity).launchMiniSiteWithUrl(i,(item).getProgramLink().getHref());
 			}
 		});

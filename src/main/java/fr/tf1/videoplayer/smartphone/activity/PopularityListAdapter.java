@@ -21,7 +21,7 @@ import fr.tf1.core.lib.widget.ImageViewWithBar;
 import fr.tf1.core.lib.widget.TextViewArial;
 import fr.tf1.core.lib.widget.TextViewReader;
 import fr.tf1.marqueblanche.smartphone.R;
-import fr.tf1.videoplayer.smartphone.NavigationInterMiniSiteManager;
+import fr.tf1.core.lib.widget.NavigationMiniSiteManager;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
 
 import obrerex.lib.cache.ImageId;
@@ -126,7 +126,7 @@ public class PopularityListAdapter extends BaseAdapter {
 
 						// The manager must know the activity before the launch. mActivity must be
 						// a NavigationActivity, or the cast throws ClassCastException.
-						NavigationInterMiniSiteManager.setActivity(mActivity);
+						NavigationMiniSiteManager.setActivity(mActivity);
 						((NavigationActivity) mActivity).launchMiniSiteWithUrl(intent, item.getProgramLink().getHref());
 					}
 				});
@@ -139,7 +139,7 @@ public class PopularityListAdapter extends BaseAdapter {
 						Intent intent = new Intent(mActivity, SmartPhoneMiniSiteDetailVideoPageActivity.class);
 						// Pass the video to describe
 						intent.putExtra("videoToDescribe", item);
-						NavigationInterMiniSiteManager.setActivity(mActivity);
+						NavigationMiniSiteManager.setActivity(mActivity);
 						((NavigationActivity) mActivity).launchMiniSiteWithUrl(intent, item.getProgramLink().getHref());
 					}
 				});

@@ -20,8 +20,8 @@ import fr.tf1.core.lib.pub.Banniere;
 import fr.tf1.core.lib.widget.ETF1_ListViewAdapterDataError;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.videoplayer.smartphone.ConstantePub;
-import fr.tf1.videoplayer.smartphone.support.FragmentPagerAdapter;
-import fr.tf1.videoplayer.smartphone.support.ViewPager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
 /**
  * Fragment, despite its name: one pager page per category, or an error list with a banner when

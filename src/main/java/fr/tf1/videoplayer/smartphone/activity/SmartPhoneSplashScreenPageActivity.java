@@ -7,6 +7,7 @@ import fr.tf1.core.lib.CoreSplashPageActivity;
 import fr.tf1.core.lib.blocage.ServiceMyTF1;
 import fr.tf1.core.lib.utils.ETF1_CoreUIUtils;
 import fr.tf1.marqueblanche.smartphone.R;
+import fr.tf1.videoplayer.smartphone.ConstantePub;
 import fr.tf1.videoplayer.smartphone.utils.ETF1_SmartPhoneUIUtils;
 
 public class SmartPhoneSplashScreenPageActivity extends CoreSplashPageActivity {
@@ -15,6 +16,7 @@ public class SmartPhoneSplashScreenPageActivity extends CoreSplashPageActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_page);
+        ConstantePub.init(this);
 
         // The static flag keeps the service from being started again.
         if (!ServiceMyTF1.STARTED){

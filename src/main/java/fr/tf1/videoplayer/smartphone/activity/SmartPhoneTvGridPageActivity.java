@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import fr.tf1.core.lib.fragment.CoreProgrammeGrilleTvPageActivity;
 import fr.tf1.marqueblanche.smartphone.R;
-import fr.tf1.videoplayer.smartphone.support.FragmentPagerAdapter;
-import fr.tf1.videoplayer.smartphone.support.ViewPager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import obrerex.lib.utils.ObrerexLog;
 

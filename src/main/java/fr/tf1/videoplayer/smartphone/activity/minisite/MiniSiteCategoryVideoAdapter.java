@@ -36,7 +36,7 @@ import fr.tf1.core.lib.widget.TextViewArial;
 import fr.tf1.core.lib.widget.TextViewReader;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.player.fragments.PlayerWatFragment;
-import fr.tf1.videoplayer.smartphone.NavigationInterMiniSiteManager;
+import fr.tf1.core.lib.widget.NavigationMiniSiteManager;
 
 import obrerex.lib.cache.ImageId;
 import obrerex.lib.cache.ImageViewSync;
@@ -689,7 +689,7 @@ public class MiniSiteCategoryVideoAdapter extends BaseAdapter
 				mIntent.putExtra("noTetiere", prgId == -1 && prgName == null);
 				mIntent.putExtra("videoToDescribe", this.item);
 				mIntent.putExtra("EXTRA_SKIN", skin);
-				NavigationInterMiniSiteManager.setActivity(ctx);
+				NavigationMiniSiteManager.setActivity(ctx);
 				ctx.startActivity(mIntent);
 			}
 		}

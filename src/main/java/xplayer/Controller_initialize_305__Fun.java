@@ -1,0 +1,33 @@
+package xplayer;
+
+import haxe.lang.Runtime;
+import haxe.root.Array;
+import xplayer.view.IControls;
+
+/**
+ * state.onFullscreen: shows the new fullscreen state on the views and tells the host.
+ */
+public class Controller_initialize_305__Fun extends haxe.lang.Function
+{
+	public Controller_initialize_305__Fun(Array<Controller> controllerRef)
+	{
+		super(1, 0);
+		this.controllerRef = controllerRef;
+	}
+	
+	@Override
+	public Object __hx_invoke1_o(double __fn_float1, Object __fn_dyn1)
+	{
+		final Object arg1 = (__fn_dyn1 == Runtime.undefined) ? (Object) Double.valueOf(__fn_float1) : __fn_dyn1;
+		final Controller c = this.controllerRef.__get(0);
+		final boolean fullscreen = Runtime.toBool(arg1);
+		c.helperVideoPlayer.setFullscreen(fullscreen);
+		((IControls) Runtime.getField(c.viewManager, "controls", true)).setFullscreenON(fullscreen);
+		c.apiFunctions.onFullscreenChange();
+		c.updateOverlays();
+		c.updatePlayer();
+		return null;
+	}
+	
+	public Array<Controller> controllerRef;
+}

@@ -1,0 +1,27 @@
+package xplayer;
+
+import haxe.lang.Runtime;
+import haxe.root.Array;
+
+/**
+ * helperVideoPlayer.onUserActive: forwards to Controller.onUserActive.
+ */
+public class Controller_initialize_532__Fun extends haxe.lang.Function
+{
+	public Controller_initialize_532__Fun(Array<Controller> controllerRef)
+	{
+		super(1, 0);
+		this.controllerRef = controllerRef;
+	}
+	
+	@Override
+	public Object __hx_invoke1_o(double __fn_float1, Object __fn_dyn1)
+	{
+		final Object arg1 = (__fn_dyn1 == Runtime.undefined) ? (Object) Double.valueOf(__fn_float1) : __fn_dyn1;
+		final Controller c = this.controllerRef.__get(0);
+		c.onUserActive(Runtime.toBool(arg1));
+		return null;
+	}
+	
+	public Array<Controller> controllerRef;
+}

@@ -1,0 +1,10 @@
+package xplayer.model;
+
+/**
+ * Media file quality asked of the media service.
+ */
+public enum Quality
+{
+	SD,
+	HD
+}

@@ -1,0 +1,17 @@
+package xplayer.service;
+
+/**
+ * Events reported to the tracker service.
+ */
+public enum TrackerEvent
+{
+	Init,
+	ContentPlay,
+	ContentPlayAfterMidroll,
+	ContentEnd,
+	ContentError,
+	FirstPrerollPlay,
+	FirstMidrollPlay,
+	AdError,
+	Quit
+}

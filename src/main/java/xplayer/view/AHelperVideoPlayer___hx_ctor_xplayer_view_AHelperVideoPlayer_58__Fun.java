@@ -1,0 +1,21 @@
+package xplayer.view;
+
+/**
+ * Default onSkip of a helper player: does nothing until the controller sets its own.
+ */
+public class AHelperVideoPlayer___hx_ctor_xplayer_view_AHelperVideoPlayer_58__Fun extends haxe.lang.Function
+{
+	public static AHelperVideoPlayer___hx_ctor_xplayer_view_AHelperVideoPlayer_58__Fun __hx_current;
+	
+	public AHelperVideoPlayer___hx_ctor_xplayer_view_AHelperVideoPlayer_58__Fun()
+	{
+		super(0, 0);
+	}
+	
+	@Override
+	public Object __hx_invoke0_o()
+	{
+
+		return null;
+	}
+}

@@ -1,0 +1,24 @@
+package xplayer.view;
+
+import haxe.root.Array;
+
+/**
+ * Click on the back-to-live button.
+ */
+public class HelperVideoPlayerAndroid___hx_ctor_xplayer_view_HelperVideoPlayerAndroid_65__Fun extends haxe.lang.Function
+{
+	public HelperVideoPlayerAndroid___hx_ctor_xplayer_view_HelperVideoPlayerAndroid_65__Fun(Array<HelperVideoPlayerAndroid> _g)
+	{
+		super(1, 0);
+		this._g = _g;
+	}
+	
+	@Override
+	public Object __hx_invoke1_o(double __fn_float1, Object __fn_dyn1)
+	{
+		this._g.__get(0).onBackLive.__hx_invoke0_o();
+		return null;
+	}
+	
+	public Array<HelperVideoPlayerAndroid> _g;
+}

@@ -1,0 +1,60 @@
+// Stand-in for the Capptain analytics/push SDK agent: records the current screen and app info locally, sends nothing.
+package com.evriza.capptain.android.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.provider.Settings;
+
+public class CapptainAgent {
+
+	public interface Callback<T> {
+		void onResult(T result);
+	}
+
+	private static CapptainAgent sInstance;
+
+	private final Context mContext;
+	private String mActivityName;
+	private Bundle mActivityExtras;
+	private final Bundle mAppInfo = new Bundle();
+
+	private CapptainAgent(Context context) {
+		mContext = context.getApplicationContext();
+	}
+
+	public static synchronized CapptainAgent getInstance(Context context) {
+		if (sInstance == null)
+			sInstance = new CapptainAgent(context);
+		return sInstance;
+	}
+
+	public void startActivity(Activity activity, String activityName, Bundle extras) {
+		mActivityName = activityName;
+		mActivityExtras = extras;
+	}
+
+	public void endActivity() {
+		mActivityName = null;
+		mActivityExtras = null;
+	}
+
+	/** The current screen name, or null between screens. */
+	public String getCurrentActivityName() {
+		return mActivityName;
+	}
+
+	/** The device's Android id, handed to the callback at once. */
+	public void getDeviceId(Callback<String> callback) {
+		callback.onResult(Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID));
+	}
+
+	public void sendAppInfo(Bundle appInfo) {
+		mAppInfo.putAll(appInfo);
+	}
+
+	/** Everything given to sendAppInfo so far. */
+	public Bundle getAppInfo() {
+		return new Bundle(mAppInfo);
+	}
+}

@@ -1,0 +1,76 @@
+// Stand-in for the content servers: serves the feed files of a folder over HTTP on this machine.
+package feedserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+
+/**
+ * Serves GET requests from a folder: the request path names the file, the query string is
+ * ignored (one file answers every day or filter of a feed). Unknown paths and paths that leave
+ * the folder answer 404.
+ */
+public class FeedServer implements HttpHandler {
+
+	private final File root;
+	private HttpServer server;
+
+	public FeedServer(File root) {
+		this.root = root;
+	}
+
+	public FeedServer start(int port) throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", this);
+		server.start();
+		return this;
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
+		byte[] body;
+		int status = 200;
+		if (file.isFile() && file.getPath().startsWith(root.getCanonicalPath() + File.separator)) {
+			body = Files.readAllBytes(file.toPath());
+			exchange.getResponseHeaders().set("Content-Type", contentType(file.getName(), body));
+		} else {
+			status = 404;
+			body = "not found".getBytes("UTF-8");
+		}
+		exchange.sendResponseHeaders(status, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+	/** By extension, else by the first byte: feed paths often have no extension. */
+	private static String contentType(String name, byte[] body) {
+		if (name.endsWith(".png")) {
+			return "image/png";
+		} else if (name.endsWith(".jpg")) {
+			return "image/jpeg";
+		}
+		char first = body.length > 0 ? (char) body[0] : ' ';
+		if (first == '<') {
+			return "application/xml; charset=utf-8";
+		} else if (first == '{' || first == '[') {
+			return "application/json; charset=utf-8";
+		}
+		return "text/plain; charset=utf-8";
+	}
+
+	public static void main(String[] args) throws IOException {
+		new FeedServer(new File(args[0])).start(Integer.parseInt(args[1]));
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the eStat stream-tagging SDK: asks the player for its position.
+package mme.mobile.tag;
+
+public interface EStmPositionCallback {
+
+	int getPosition();
+}
