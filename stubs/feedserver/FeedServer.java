@@ -12,9 +12,9 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 /**
- * Serves GET requests from a folder: the request path names the file, the query string is
- * ignored (one file answers every day or filter of a feed). Unknown paths and paths that leave
- * the folder answer 404.
+ * Serves GET requests from a folder: the request path names the file (a folder's own feed is
+ * its file "index"), the query string is ignored (one file answers every day or filter of a
+ * feed). Unknown paths and paths that leave the folder answer 404.
  */
 public class FeedServer implements HttpHandler {
 
@@ -39,6 +39,9 @@ public class FeedServer implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
+		if (file.isDirectory()) {
+			file = new File(file, "index");
+		}
 		byte[] body;
 		int status = 200;
 		if (file.isFile() && file.getPath().startsWith(root.getCanonicalPath() + File.separator)) {

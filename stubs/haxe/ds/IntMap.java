@@ -37,11 +37,6 @@ public class IntMap<T>
 		return true;
 	}
 
-	public Object keys()
-	{
-		return new IteratorObject(new ArrayList<Integer>(this.map.keySet()).iterator());
-	}
-
 	public Object iterator()
 	{
 		return new IteratorObject(new ArrayList<T>(this.map.values()).iterator());

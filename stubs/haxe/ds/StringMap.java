@@ -29,21 +29,8 @@ public class StringMap<T>
 		return this.map.containsKey(key);
 	}
 
-	public boolean remove(String key)
-	{
-		if (!this.map.containsKey(key))
-			return false;
-		this.map.remove(key);
-		return true;
-	}
-
 	public Object keys()
 	{
 		return new IteratorObject(new ArrayList<String>(this.map.keySet()).iterator());
-	}
-
-	public Object iterator()
-	{
-		return new IteratorObject(new ArrayList<T>(this.map.values()).iterator());
 	}
 }

@@ -26,11 +26,8 @@ public class DynamicObject extends HxObject
 	{
 		if (this.fields.containsKey(field))
 			return this.fields.get(field);
-		if (isCheck)
-			return Runtime.undefined;
-		if (throwErrors)
-			throw HaxeException.wrap("Field not found: " + field);
-		return null;
+		// an anonymous object's absent field reads as null, whatever throwErrors says
+		return isCheck ? Runtime.undefined : null;
 	}
 
 	@Override public Object __hx_setField(String field, Object value, boolean handleProperties)
@@ -51,14 +48,6 @@ public class DynamicObject extends HxObject
 	{
 		for (String k : this.fields.keySet())
 			baseArr.push(k);
-	}
-
-	public boolean __hx_deleteField(String field)
-	{
-		if (!this.fields.containsKey(field))
-			return false;
-		this.fields.remove(field);
-		return true;
 	}
 
 	@Override public String toString()

@@ -64,18 +64,8 @@ public abstract class Function
 		return this.__hx_invokeDynamic(new Array<Object>(new Object[]{arg(d1, o1), arg(d2, o2), arg(d3, o3)}));
 	}
 
-	public double __hx_invoke0_f()
-	{
-		return Runtime.toDouble(this.__hx_invoke0_o());
-	}
-
 	public double __hx_invoke1_f(double d1, Object o1)
 	{
 		return Runtime.toDouble(this.__hx_invoke1_o(d1, o1));
-	}
-
-	public double __hx_invoke2_f(double d1, Object o1, double d2, Object o2)
-	{
-		return Runtime.toDouble(this.__hx_invoke2_o(d1, o1, d2, o2));
 	}
 }

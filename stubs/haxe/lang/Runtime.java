@@ -67,11 +67,6 @@ public final class Runtime
 		return toString(s1) + toString(s2);
 	}
 
-	public static boolean isNumber(Object obj)
-	{
-		return obj instanceof Number;
-	}
-
 	public static boolean eq(Object v1, Object v2)
 	{
 		if (v1 == v2)

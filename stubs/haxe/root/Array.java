@@ -78,22 +78,13 @@ public final class Array<T> extends HxObject
 
 	public void unshift(T x)
 	{
-		this.insert(0, x);
-	}
-
-	public void insert(int pos, T x)
-	{
-		if (pos < 0)
-			pos = Math.max(0, this.length + pos + 1);
-		if (pos > this.length)
-			pos = this.length;
 		this.ensure(this.length + 1);
-		System.arraycopy(this.__a, pos, this.__a, pos + 1, this.length - pos);
-		this.__a[pos] = x;
+		System.arraycopy(this.__a, 0, this.__a, 1, this.length);
+		this.__a[0] = x;
 		this.length++;
 	}
 
-	public int indexOf(T x)
+	private int indexOf(T x)
 	{
 		for (int i = 0; i < this.length; i++)
 			if (Runtime.eq(this.__a[i], x))
@@ -122,20 +113,6 @@ public final class Array<T> extends HxObject
 	public Array<T> copy()
 	{
 		return new Array<T>(java.util.Arrays.copyOf(this.__a, this.length));
-	}
-
-	public Array<T> slice(int pos, Object end)
-	{
-		int e = end == null ? this.length : Runtime.toInt(end);
-		if (pos < 0)
-			pos = Math.max(0, this.length + pos);
-		if (e < 0)
-			e = this.length + e;
-		if (e > this.length)
-			e = this.length;
-		if (e <= pos)
-			return new Array<T>(java.util.Arrays.copyOf(this.__a, 0));
-		return new Array<T>(java.util.Arrays.copyOfRange(this.__a, pos, e));
 	}
 
 	public Array<T> splice(int pos, int len)

@@ -20,11 +20,6 @@ public class Date
 		return new Date(new java.util.Date((long) t));
 	}
 
-	public double getTime()
-	{
-		return (double) this.date.getTime();
-	}
-
 	@Override public String toString()
 	{
 		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(this.date);

@@ -17,7 +17,6 @@ public class Xml
 	public static final int PCData = 1;
 	public static final int CData = 2;
 	public static final int Comment = 3;
-	public static final int DocType = 4;
 	public static final int ProcessingInstruction = 5;
 	public static final int Document = 6;
 
@@ -43,6 +42,13 @@ public class Xml
 			javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
 			f.setCoalescing(false);
 			f.setExpandEntityReferences(true);
+			try
+			{
+				f.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			}
+			catch (javax.xml.parsers.ParserConfigurationException e)
+			{
+			}
 			org.w3c.dom.Document d = f.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(str)));
 			Xml doc = new Xml(Document);
 			addChildren(doc, d);

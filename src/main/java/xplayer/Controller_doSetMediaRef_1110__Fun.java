@@ -6,7 +6,7 @@ import xplayer.model.Media;
 
 /**
  * Success callback of MediaService.getMediaFromRef: the media gets the timecodes asked for,
- * then Controller.onMediaSuccess takes it.
+ * Controller.onMediaSuccess takes it, and it plays at once with autoplay.
  */
 public class Controller_doSetMediaRef_1110__Fun extends haxe.lang.Function
 {
@@ -37,6 +37,13 @@ public class Controller_doSetMediaRef_1110__Fun extends haxe.lang.Function
 		
 		c.state.currentMediaRef = this.refHolder.__get(0);
 		c.onMediaSuccess(media);
+		// Playback starts by itself when the host asked for autoplay, once the media is fully
+		// wired (play() does nothing unless the media is Ready).
+		if (Runtime.toBool(c.config.get_autoplay()))
+		{
+			c.play();
+		}
+		
 		return null;
 	}
 	

@@ -5,7 +5,8 @@ import haxe.root.Array;
 import xplayer.view.IControls;
 
 /**
- * state.onFullscreen: shows the new fullscreen state on the views and tells the host.
+ * state.onFullscreen: shows the new fullscreen state on the controls and the views that depend on
+ * it (the host is told by setFullscreen itself).
  */
 public class Controller_initialize_305__Fun extends haxe.lang.Function
 {
@@ -20,12 +21,9 @@ public class Controller_initialize_305__Fun extends haxe.lang.Function
 	{
 		final Object arg1 = (__fn_dyn1 == Runtime.undefined) ? (Object) Double.valueOf(__fn_float1) : __fn_dyn1;
 		final Controller c = this.controllerRef.__get(0);
-		final boolean fullscreen = Runtime.toBool(arg1);
-		c.helperVideoPlayer.setFullscreen(fullscreen);
-		((IControls) Runtime.getField(c.viewManager, "controls", true)).setFullscreenON(fullscreen);
-		c.apiFunctions.onFullscreenChange();
-		c.updateOverlays();
+		((IControls) Runtime.getField(c.viewManager, "controls", true)).setFullscreenON(Runtime.toBool(arg1));
 		c.updatePlayer();
+		c.updateOverlays();
 		return null;
 	}
 	

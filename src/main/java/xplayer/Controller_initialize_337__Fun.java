@@ -6,8 +6,8 @@ import xplayer.view.IControls;
 import xplayer.view.IInstantReplay;
 
 /**
- * state.onPosition: moves the controls' position (and the instant replay cursor, which counts
- * from the start of the selection) and tells the host.
+ * state.onPosition: moves the controls' position (and the instant replay cursor, during instant
+ * replay) and tells the host.
  */
 public class Controller_initialize_337__Fun extends haxe.lang.Function
 {
@@ -26,7 +26,7 @@ public class Controller_initialize_337__Fun extends haxe.lang.Function
 		((IControls) Runtime.getField(c.viewManager, "controls", true)).setPosition(position);
 		if (c.state.instantReplay)
 		{
-			((IInstantReplay) Runtime.getField(c.viewManager, "instantReplay", true)).setPositionInSelection(position - (c.config.instanReplayGlobalDuration - c.config.instanReplaySelectionDuration));
+			((IInstantReplay) Runtime.getField(c.viewManager, "instantReplay", true)).setPositionInSelection(position);
 		}
 		
 		c.apiFunctions.onTimeChanged(position);

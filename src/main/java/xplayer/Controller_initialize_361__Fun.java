@@ -7,8 +7,8 @@ import xplayer.view.IActions;
 import xplayer.view.IControls;
 
 /**
- * state.onMedia: puts the new media's title on the controls and its poster on the actions,
- * tells the host the title, and starts playback when the config asks for autoplay.
+ * state.onMedia: puts the new media's title on the controls and its poster on the actions, and
+ * tells the host the title.
  */
 public class Controller_initialize_361__Fun extends haxe.lang.Function
 {
@@ -34,11 +34,6 @@ public class Controller_initialize_361__Fun extends haxe.lang.Function
 		((IActions) Runtime.getField(c.viewManager, "actions", true)).setMedia(media);
 		c.updatePlayer();
 		c.updateActions();
-		if (media != null && Runtime.toBool(c.config.get_autoplay()))
-		{
-			c.play();
-		}
-		
 		return null;
 	}
 	

@@ -1,11 +1,13 @@
 package xplayer;
 
+import haxe.lang.Runtime;
 import haxe.root.Array;
 import xplayer.android.view.InstantReplay;
 import xplayer.model.PlayerState;
 
 /**
- * instantReplay.onSelectionDown: playback pauses while the selection is dragged.
+ * instantReplay.onSelectionDown: playback pauses while the selection is dragged, and the cursor
+ * waits at the start of the selection.
  */
 public class Controller_initialize_637__Fun extends haxe.lang.Function
 {
@@ -19,12 +21,14 @@ public class Controller_initialize_637__Fun extends haxe.lang.Function
 	@Override
 	public Object __hx_invoke1_o(double __fn_float1, Object __fn_dyn1)
 	{
+		final Object arg1 = (__fn_dyn1 == Runtime.undefined) ? (Object) Double.valueOf(__fn_float1) : __fn_dyn1;
 		final Controller c = this.controllerRef.__get(0);
 		if (c.state.playerState == PlayerState.Playing)
 		{
 			c.pause();
 		}
 		
+		this.instantReplays.__get(0).setPositionInSelection(Runtime.toDouble(arg1));
 		return null;
 	}
 	

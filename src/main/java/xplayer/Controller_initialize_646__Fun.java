@@ -4,8 +4,8 @@ import haxe.lang.Runtime;
 import haxe.root.Array;
 
 /**
- * instantReplay.onSelectionUp: playback goes to the released selection position (counted from the
- * start of the instant replay selection) and plays.
+ * instantReplay.onSelectionUp: playback goes to where the selection was released (the view gives
+ * its start in the instant replay window, which is the media position) and plays.
  */
 public class Controller_initialize_646__Fun extends haxe.lang.Function
 {
@@ -20,7 +20,7 @@ public class Controller_initialize_646__Fun extends haxe.lang.Function
 	{
 		final Object arg1 = (__fn_dyn1 == Runtime.undefined) ? (Object) Double.valueOf(__fn_float1) : __fn_dyn1;
 		final Controller c = this.controllerRef.__get(0);
-		c.seek((c.config.instanReplayGlobalDuration - c.config.instanReplaySelectionDuration) + Runtime.toDouble(arg1), null);
+		c.seek(Runtime.toDouble(arg1), null);
 		c.play();
 		return null;
 	}

@@ -2,6 +2,7 @@ package com.garlelio;
 
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -193,6 +194,7 @@ public class GarleLioPubWebViewLoader {
 	}
 
 	public class JSInterface {
+		@JavascriptInterface
 		public void showWebView() {
 
 			sdk.getContext().runOnUiThread(new Runnable() {
@@ -210,6 +212,7 @@ public class GarleLioPubWebViewLoader {
 			});
 		}
 
+		@JavascriptInterface
 		public void hideWebView() {
 			sdk.getContext().runOnUiThread(new Runnable() {
 
@@ -229,6 +232,7 @@ public class GarleLioPubWebViewLoader {
 			});
 		}
 
+		@JavascriptInterface
 		public void timerWebView() {
 
 			sdk.getContext().runOnUiThread(new Runnable() {

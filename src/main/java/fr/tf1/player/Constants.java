@@ -141,7 +141,7 @@ public abstract class Constants {
         if(!TextUtils.isEmpty(link)) {
             try {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, link + " \ufffd\ufffd\ufffd " + name +" \ufffd\ufffd\ufffd Vu \ufffd\ufffd l\ufffd\ufffd\ufffdinstant sur #TF1");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, link + " \u2014 " + name +" \u2014 Vu \u00e0 l\u2019instant sur #TF1");
                 sendIntent.setType("text/plain");
                 c.startActivity(Intent.createChooser(sendIntent, c.getString(R.string.connect_share_content)));
             } catch (Exception e) {

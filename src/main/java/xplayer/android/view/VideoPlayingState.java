@@ -10,6 +10,5 @@ public enum VideoPlayingState
 	Paused,
 	Seeking,
 	Stalled,
-	Ended,
 	Error
 }

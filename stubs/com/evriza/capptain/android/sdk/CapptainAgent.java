@@ -24,7 +24,8 @@ public class CapptainAgent {
 	}
 
 	public static synchronized CapptainAgent getInstance(Context context) {
-		if (sInstance == null)
+		// One agent per application (a new application, as in a new process, gets a fresh one).
+		if (sInstance == null || sInstance.mContext != context.getApplicationContext())
 			sInstance = new CapptainAgent(context);
 		return sInstance;
 	}

@@ -770,7 +770,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
     // ---- WEBEDIA CALL
     @Override
     public void webediaClick () {
-        if( !getClickUrl().equals("")) {
+        if( getClickUrl() != null && !getClickUrl().toString().equals("")) {
             MLPingTask mlPingTask = new MLPingTask();
             mlPingTask.execute(getClickUrl().toString());
         }
@@ -1021,7 +1021,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
 
     @Override
     public String getPackageName() {
-        return mlLocalTarball;
+        return activityWeakReference.get().getPackageName();
     }
 
     @Override

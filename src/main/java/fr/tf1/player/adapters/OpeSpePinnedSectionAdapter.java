@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.hb.views.PinnedSectionListView;
+import de.halfbit.pinnedsection.PinnedSectionListView;
 
 import fr.tf1.connect.basetype.timeslot.TimeSlot;
 import fr.tf1.core.lib.datamodel.Item;

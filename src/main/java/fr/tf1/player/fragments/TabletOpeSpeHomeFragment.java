@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.hb.views.PinnedSectionListView;
+import de.halfbit.pinnedsection.PinnedSectionListView;
 
 import fr.tf1.connect.basetype.timeslot.TimeSlot;
 import fr.tf1.core.lib.datamodel.Category;

@@ -14,10 +14,6 @@ public class DataAlert extends Data {
 		return listAlert;
 	}
 
-	public void setListAlert(ArrayList<Alert> listAlert) {
-		this.listAlert = listAlert;
-	}
-
 	@Override
 	public boolean isEmpty() {
 		return listAlert.isEmpty();

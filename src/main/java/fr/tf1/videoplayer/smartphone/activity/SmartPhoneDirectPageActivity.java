@@ -18,10 +18,18 @@ import android.widget.ListView;
 
 import fr.tf1.core.lib.data.DataDirectPage;
 import fr.tf1.core.lib.data.basetype.ItemDirectGTV;
+import fr.tf1.core.lib.datamodel.Availability;
+import fr.tf1.core.lib.datamodel.Eitpf;
+import fr.tf1.core.lib.datamodel.TF1Error;
+import fr.tf1.core.lib.datamodel.TimeSlot;
+import fr.tf1.core.lib.fragment.CoreProgrammeGrilleTvPageActivity;
 import fr.tf1.core.lib.fragment.CoreDirectPageActivity;
 import fr.tf1.core.lib.geoblocage.GeoLocationUtils;
+import fr.tf1.core.lib.network.TF1NetworkFactory;
+import fr.tf1.core.lib.network.TF1RequestListener;
 import fr.tf1.core.lib.pub.Banniere;
 import fr.tf1.core.lib.utils.DialogUtils;
+import fr.tf1.core.lib.utils.CoupleOfBoolean;
 import fr.tf1.core.lib.utils.ETF1_CoreNetworkUtils;
 import fr.tf1.core.lib.widget.ETF1_ListViewAdapterDataError;
 import fr.tf1.core.lib.widget.ImageViewWithBar;
@@ -77,11 +85,63 @@ public class SmartPhoneDirectPageActivity extends CoreDirectPageActivity {
 	}
 
 	private void buildView() {
-		// Only the failed location check leads to a page change here. The isFinishing test keeps
-		// views of a closing host from being touched.
+		// A failed location check shows the no-data page; otherwise the live card is loaded. The
+		// isFinishing test keeps views of a closing host from being touched.
 		if (!GeoLocationUtils.isLocationOK(getActivity()) && !getActivity().isFinishing()) {
 			displayNoDataPage();
+		} else {
+			loadEitpf();
 		}
+	}
+
+	/**
+	 * The live card is the first slot of the present and following broadcasts; its availabilities
+	 * give the WiFi/3G restrictions as on the TV grid. No slot or no answer gives the no-data page.
+	 */
+	private void loadEitpf() {
+		TF1NetworkFactory.getInstance(getActivity()).getTF1NetworkInstance().getEitpf(new TF1RequestListener<Eitpf>() {
+
+			@Override
+			public void onSuccess(Eitpf result, boolean fromCache) {
+				if (getActivity() == null) {
+					return;
+				}
+				if (result == null || result.getTimeslots() == null || result.getTimeslots().isEmpty()) {
+					displayNoDataPage();
+					return;
+				}
+				TimeSlot slot = result.getTimeslots().get(0);
+				boolean blocked3G = false, blockedWifi = false;
+				for (Availability availability : slot.getAvailabilities()) {
+					if ("regular".equalsIgnoreCase(availability.getType())) {
+						blockedWifi = !availability.isValue();
+					} else if ("cellular".equalsIgnoreCase(availability.getType())) {
+						blocked3G = !availability.isValue();
+					}
+				}
+				DataDirectPage page = new DataDirectPage();
+				page.setHoraire(CoreProgrammeGrilleTvPageActivity.getHoraire(slot.getStartDate()));
+				page.setGenderName(slot.getGenre());
+				page.setName(slot.getTitle());
+				page.setDescription(slot.hasProgram() ? slot.getProgram().getTeaser() : "");
+				page.setUrlPicture(slot.getImage());
+				page.setWatId("");
+				page.getListOfPrograms().add(new ItemDirectGTV(page.getHoraire(), slot.getGenre(), slot.getTitle(),
+						new CoupleOfBoolean(blocked3G, blockedWifi)));
+				loadDirectPage(page);
+			}
+
+			@Override
+			public void onError(TF1Error error) {
+				if (getActivity() != null) {
+					displayNoDataPage();
+				}
+			}
+
+			@Override
+			public void onCachedDataRetrieved(Eitpf cachedData) {
+			}
+		}, "program");
 	}
 
 	// **************

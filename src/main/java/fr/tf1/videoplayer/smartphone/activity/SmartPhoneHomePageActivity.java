@@ -190,8 +190,8 @@ public class SmartPhoneHomePageActivity extends CoreHomePageActivity {
 		ETF1_SmartPhoneUIUtils.currentPage = ETF1_CoreUIUtils.MenuPage.HOME_PAGE;
 		if (slideShow != null && data != null && data.getItems() != null) {
 			// Image count reset and slideshow restarted only when the slideshow exists and items
-			// are loaded.
-			ViewPagerAuto.NBIMAGES = data.getItems().size();
+			// are loaded; the count is the one the slideshow was built with.
+			ViewPagerAuto.NBIMAGES = data.getCarrousel().size();
 			slideShow.startDefilement();
 		}
 	}

@@ -365,7 +365,9 @@ public class SmartPhonePubPageActivity extends CorePubPageActivity
 	protected void onPause()
 	{
 		super.onPause();
-		closeHandler.removeMessages(0);
+		// No handler when the ad is off: the page forwarded at once.
+		if (closeHandler != null)
+			closeHandler.removeMessages(0);
 	}
 
 	@Override

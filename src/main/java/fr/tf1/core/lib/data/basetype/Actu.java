@@ -43,10 +43,6 @@ public class Actu implements Serializable {
 		this.category = category;
 	}
 
-	public RenvoiDetail getDetail() {
-		return detail;
-	}
-
 	public void setDetail(RenvoiDetail detail) {
 		this.detail = detail;
 	}

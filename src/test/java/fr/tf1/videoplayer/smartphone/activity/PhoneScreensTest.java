@@ -1,0 +1,284 @@
+package fr.tf1.videoplayer.smartphone.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import feedserver.FeedServer;
+import fr.tf1.core.lib.ContacteznousActivity;
+import fr.tf1.core.lib.NavigationActivity.NavigationEnum;
+import fr.tf1.core.lib.data.DataCheckinAdd;
+import fr.tf1.core.lib.data.basetype.CheckCampagne;
+import fr.tf1.core.lib.favoris.FavorisManager;
+import fr.tf1.core.lib.favoris.FavorisResponseListener;
+import fr.tf1.core.lib.fragment.CoreHomePageActivity;
+import fr.tf1.core.lib.pub.MentionLegalesActivity;
+import fr.tf1.marqueblanche.smartphone.R;
+import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
+import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
+
+/**
+ * The navigation shell's pages and the screens they open, filled from the sample feeds served on
+ * this machine (stubs/feeds).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneScreensTest {
+
+	private FeedServer server;
+	private SmartPhoneNavigationActivity nav;
+
+	/** Splash, then the navigation shell it starts, as AppStartTest does; waits for the home page. */
+	@Before
+	public void startApp() throws Exception {
+		for (int i = 0; server == null; i++) {
+			try {
+				server = new FeedServer(new File("stubs/feeds")).start(8765);
+			} catch (java.net.BindException e) {
+				if (i > 50) {
+					throw e;
+				}
+				Thread.sleep(200);
+			}
+		}
+		final Activity splash = Robolectric.buildActivity(SmartPhoneSplashScreenPageActivity.class).setup().get();
+		assertTrue(await(new Check() {
+			public boolean ok() {
+				return shadowOf(splash).peekNextStartedActivity() != null;
+			}
+		}));
+		nav = Robolectric.buildActivity(SmartPhoneNavigationActivity.class, shadowOf(splash).getNextStartedActivity())
+				.setup().get();
+		assertTrue(await(new Check() {
+			public boolean ok() {
+				return texts(nav).contains("Les meilleurs moments de la semaine");
+			}
+		}));
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void replayGenresShowProgrammesAndAProgrammeOpensItsVideosThenAVideoItsDetail() throws Exception {
+		nav.findViewById(R.id.menu_replay).performClick();
+		awaitText(nav, "Le jeu de culture générale du samedi soir");
+		ViewPager pager = (ViewPager) nav.findViewById(R.id.pager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals("Séries", pager.getAdapter().getPageTitle(1));
+
+		// the programme's half of the first row
+		findWithText(nav.findViewById(R.id.pager), "Le jeu de culture générale du samedi soir").performClick();
+		Activity videos = next(nav, SmartPhoneMiniSiteVideosPageActivity.class);
+		awaitText(videos, "Émission du 12 décembre");
+		List<String> shown = texts(videos);
+		assertTrue(shown.contains("Le Grand Quiz"));
+		assertTrue(shown.contains("La question à 10 000 euros"));
+		assertTrue(shown.contains("Extraits et bonus"));
+
+		findWithText(videos.findViewById(R.id.list), "Émission du 12 décembre").performClick();
+		Activity detail = next(videos, SmartPhoneMiniSiteDetailVideoPageActivity.class);
+		awaitText(detail, "Les huit candidats s'affrontent pour la finale.");
+	}
+
+	@Test
+	public void topAndNoveltyPagesShowTheTopVideos() throws Exception {
+		nav.switchFragment(nav.getReplayTopFragment(), NavigationEnum.REPLAYTOP);
+		awaitText(nav, "Best of du 12 décembre");
+		assertTrue(texts(nav).contains("Épisode 1 : La marée basse"));
+
+		nav.switchFragment(nav.getReplayNoveltyFragment(), NavigationEnum.REPLAYNOVELTY);
+		awaitText(nav, "Épisode 1 : La marée basse");
+	}
+
+	@Test
+	public void tvGridShowsTheDaySlotsAndOpensAProgramme() throws Exception {
+		nav.findViewById(R.id.menu_tvgrid).performClick();
+		awaitText(nav, "Matin Express");
+		List<String> shown = texts(nav);
+		assertTrue(shown.contains("Le Journal de 13h"));
+		assertTrue(shown.contains("21H00"));
+
+		// a slot with a programme (all but the live one) has its videos button
+		findWithText(nav.findViewById(R.id.pager), "VIDÉOS").performClick();
+		Activity videos = next(nav, SmartPhoneMiniSiteVideosPageActivity.class);
+		assertTrue(videos.getIntent().getStringExtra("EXTRA_VIDEO_URLS").matches(".*/programs/1[12]/videos"));
+	}
+
+	@Test
+	public void favouritesShowTheProgrammeAdded() throws Exception {
+		FavorisManager.addFavoris(nav, 12, "", new FavorisResponseListener() {
+			public void onFinishAction(boolean isOk) {
+			}
+		});
+		nav.findViewById(R.id.menu_favorite).performClick();
+		awaitText(nav, "Quai Nord");
+		List<String> shown = texts(nav);
+		assertTrue(!shown.contains("Les Voisins"));
+		assertTrue(!shown.contains("Le Grand Quiz"));
+	}
+
+	@Test
+	public void liveAndApplicationPagesShowTheirFeeds() throws Exception {
+		nav.switchFragment(nav.getDirectPageFragment(), NavigationEnum.DIRECT);
+		awaitText(nav, "Le Journal de 13h");
+		assertTrue(texts(nav).contains("13H00"));
+
+		nav.launchAppPage();
+		awaitText(nav, "Le Grand Quiz - le jeu");
+	}
+
+	@Test
+	public void infoPageOpensTheLegalPageTheConfidenceZoneAndAbout() throws Exception {
+		nav.findViewById(R.id.menu_infos).performClick();
+		awaitText(nav, nav.getString(R.string.zone_de_confiance));
+		nav.findViewById(R.id.mentions).performClick();
+		Activity legal = next(nav, MentionLegalesActivity.class);
+		assertEquals("http://127.0.0.1:8765/pages/legal.html",
+				shadowOf((WebView) legal.findViewById(R.id.webview)).getLastLoadedUrl());
+
+		nav.findViewById(R.id.zonebutton).performClick();
+		Activity zone = next(nav, SmartPhoneConfidenceZonePageActivity.class);
+		awaitText(zone, "Le barbecue");
+
+		nav.findViewById(R.id.apropos).performClick();
+		Activity about = next(nav, SmartphoneAProposPageActivity.class);
+		about.findViewById(R.id.contacter).performClick();
+		next(about, ContacteznousActivity.class);
+	}
+
+	@Test
+	public void downloadsPageTellsThereIsNoVideo() throws Exception {
+		nav.switchFragment(nav.getDownloadedVideoFragment(), NavigationEnum.VIDEO_DOWNLOADED);
+		awaitText(nav, "Aucune vidéo téléchargée.\nTéléchargez des vidéos depuis la page d'un programme.");
+	}
+
+	@Test
+	public void checkInCampaignPageShowsTheCampaignsAndItsTabsOpenTheHelp() throws Exception {
+		DataCheckinAdd check = new DataCheckinAdd();
+		ArrayList<CheckCampagne> campaigns = new ArrayList<CheckCampagne>();
+		campaigns.add(new CheckCampagne(0, Long.MAX_VALUE, "Soldes d'hiver", "Jusqu'à -50 %",
+				"http://127.0.0.1:8765/images/soldes.png", "http://127.0.0.1:8765/pages/soldes.html", 1, "Voir le site"));
+		check.setListCampagne(campaigns);
+		CoreHomePageActivity.datacheck = check;
+		try {
+			Activity une = Robolectric.buildActivity(SmartPhoneGarvatiaUnePageActivity.class).setup().get();
+			awaitText(une, "Soldes d'hiver");
+			une.findViewById(R.id.help).performClick();
+			Activity help = next(une, SmartPhoneGarvatiaAidePageActivity.class);
+			awaitText(help, help.getString(R.string.checkinad_helpstring_sph));
+		} finally {
+			CoreHomePageActivity.datacheck = null;
+		}
+	}
+
+	@Test
+	public void pubPageWithAdsOffForwardsToTheNavigationShell() throws Exception {
+		Activity pub = Robolectric.buildActivity(SmartPhonePubPageActivity.class).setup().pause().get();
+		assertEquals(SmartPhoneNavigationActivity.class.getName(),
+				shadowOf(pub).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Checks the next activity started from the given one and brings it up. */
+	private static Activity next(Activity from, Class<? extends Activity> expected) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	private static void awaitText(final Activity activity, final String text) throws Exception {
+		assertTrue(text + " not in " + texts(activity), await(new Check() {
+			public boolean ok() {
+				return texts(activity).contains(text);
+			}
+		}));
+	}
+
+	/** Runs the main looper until the condition holds, the network answering on other threads. */
+	private static boolean await(Check check) throws Exception {
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (check.ok()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	private interface Check {
+		boolean ok();
+	}
+
+	/**
+	 * The texts the activity shows once laid out on a phone-sized screen; in the navigation shell,
+	 * those of the page (not of the drawer).
+	 */
+	private static List<String> texts(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		View page = activity.findViewById(R.id.content_frame);
+		List<String> texts = new ArrayList<String>();
+		collect(page != null ? page : root, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), texts);
+			}
+		}
+	}
+
+	/** The clickable view that holds the given text. */
+	private static View findWithText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findWithText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found.isClickable() || !view.isClickable() ? found : view;
+				}
+			}
+		} else if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		return null;
+	}
+}
