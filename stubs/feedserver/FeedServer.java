@@ -63,6 +63,8 @@ public class FeedServer implements HttpHandler {
 			return "image/png";
 		} else if (name.endsWith(".jpg")) {
 			return "image/jpeg";
+		} else if (name.endsWith(".mp4")) {
+			return "video/mp4";
 		}
 		char first = body.length > 0 ? (char) body[0] : ' ';
 		if (first == '<') {

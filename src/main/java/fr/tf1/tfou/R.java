@@ -3864,6 +3864,8 @@ public final class R {
 
     public static final int URL_MENTIONS_LEGALES_ios = 0x7f090095;
 
+    public static final int WS_AnalyticsAppInfo = 0x7f0901e3;
+
     public static final int WS_CheckinAd = 0x7f090088;
 
     public static final int WS_Config4G = 0x7f090092;
@@ -3907,6 +3909,10 @@ public final class R {
     public static final int WS_Videos = 0x7f090080;
 
     public static final int WS_Voting = 0x7f09008d;
+
+    public static final int WS_VotingCandidateHost = 0x7f0901e4;
+
+    public static final int WS_VotingPictureHost = 0x7f0901e5;
 
     public static final int WS_Voting_push = 0x7f09008e;
 

@@ -6,6 +6,8 @@ import fr.tf1.core.lib.network.TF1NetworkFactory;
 
 import obrerex.lib.activity.ObrerexApplication;
 
+import xplayer.service.MediaService;
+
 /**
  * Application class of the project
  * 
@@ -22,6 +24,8 @@ public class CoreApplication extends ObrerexApplication {
         super.onApplicationProcessCreate();
         TF1NetworkFactory.getInstance(this).loadCache();
         TF1NetworkFactory.getInstance(getApplicationContext()).getTF1NetworkInstance();
+        // The players fetch their media descriptions and file urls under the player service root.
+        MediaService.BASE_URL = getString(R.string.WS_WatPlayerUrl);
     }
 
     /*

@@ -192,7 +192,7 @@ public abstract class CoreMiniSiteNotifPageActivity extends CoreMiniSitePageActi
 				// The timestamp is in seconds, for example 12345678 ms gives 12345. The same
 				// decimal string is what gets signed.
 				long ts = cal.getTimeInMillis() / 1000;
-				String baseCapptainUrl = "https://api.prod.capptain.com/device/0/app/show?appid=";
+				String baseCapptainUrl = getString(R.string.WS_AnalyticsAppInfo);
 				String url = baseCapptainUrl + getString(R.string.capptain_app_id)
 						+ "&deviceid=" + deviceId + "&ts=" + ts + "&key="
 						+ hash_hmac("HmacSHA1", ts + "", key);
@@ -503,7 +503,7 @@ public abstract class CoreMiniSiteNotifPageActivity extends CoreMiniSitePageActi
 				Calendar cal = Calendar.getInstance();
 				String key = getString(R.string.capptain_api_key);
 				long ts = cal.getTimeInMillis() / 1000;
-				String baseCapptainUrl = "https://api.prod.capptain.com/device/0/app/show?appid=";
+				String baseCapptainUrl = getString(R.string.WS_AnalyticsAppInfo);
 				String dataString = ETF1_CoreHttpUtils
 						.getJsonString(baseCapptainUrl
 								+ getString(R.string.capptain_app_id)

@@ -866,6 +866,7 @@ public final class R {
         public static final int URL_COOKIE_android = 2131296409;
         public static final int URL_MENTIONS_LEGALES_android = 2131296408;
         public static final int URL_MENTIONS_LEGALES_ios = 2131296405;
+        public static final int WS_AnalyticsAppInfo = 2131296739;
         public static final int WS_CheckinAd = 2131296392;
         public static final int WS_Config4G = 2131296402;
         public static final int WS_Config_android = 2131296396;
@@ -888,6 +889,8 @@ public final class R {
         public static final int WS_TvGrid = 2131296382;
         public static final int WS_Videos = 2131296384;
         public static final int WS_Voting = 2131296397;
+        public static final int WS_VotingCandidateHost = 2131296740;
+        public static final int WS_VotingPictureHost = 2131296741;
         public static final int WS_Voting_push = 2131296398;
         public static final int WS_WatPlayerUrl = 2131296667;
         public static final int WS_ZoneConfiance = 2131296391;

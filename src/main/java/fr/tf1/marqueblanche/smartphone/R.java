@@ -1953,6 +1953,7 @@ public final class R {
         public static final int URL_COOKIE_android=0x7f090099;
         public static final int URL_MENTIONS_LEGALES_android=0x7f090098;
         public static final int URL_MENTIONS_LEGALES_ios=0x7f090095;
+        public static final int WS_AnalyticsAppInfo=0x7f0901e3;
         public static final int WS_CheckinAd=0x7f090088;
         public static final int WS_Config4G=0x7f090092;
         public static final int WS_Config_android=0x7f09008c;
@@ -1975,6 +1976,8 @@ public final class R {
         public static final int WS_TvGrid=0x7f09007e;
         public static final int WS_Videos=0x7f090080;
         public static final int WS_Voting=0x7f09008d;
+        public static final int WS_VotingCandidateHost=0x7f0901e4;
+        public static final int WS_VotingPictureHost=0x7f0901e5;
         public static final int WS_Voting_push=0x7f09008e;
         public static final int WS_WatPlayerUrl=0x7f09019b;
         public static final int WS_ZoneConfiance=0x7f090087;

@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import fr.tf1.core.lib.Configuration;
 import fr.tf1.core.lib.data.parser.DataAlertParser;
+import fr.tf1.core.lib.data.parser.DataVotPageParser;
 
 import obrerex.lib.wsaccess.DataGenericManager;
 import obrerex.lib.wsaccess.DataResponseListener;
@@ -52,6 +53,15 @@ public class DataManager {
 	 */
 	public void getDataAlert(String prgId,DataResponseListener res) {
 		memoryCallwithId(res, new DataGenericManager("Alert"+prgId, new DataAlertParser(prgId),
+				Configuration.DEFAULT_EXPIRE_TIME_PERIODE));
+	}
+
+	/**
+	 * Same as getDataAlert for the vote of a program, keyed "Vot" plus the id; -1 asks for the
+	 * default vote.
+	 */
+	public void getDataVot(long prgId,DataResponseListener res) {
+		memoryCallwithId(res, new DataGenericManager("Vot"+prgId, new DataVotPageParser(prgId),
 				Configuration.DEFAULT_EXPIRE_TIME_PERIODE));
 	}
 	

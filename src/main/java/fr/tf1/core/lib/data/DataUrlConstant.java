@@ -52,6 +52,10 @@ public class DataUrlConstant {
 	public static String URL_FAVORIS_PAGE = "";
 
 	public static String URL_VOTING_PAGE = "";
+
+	public static String URL_VOTING_PICTURE_HOST = "";
+
+	public static String URL_VOTING_CANDIDATE_HOST = "";
 	
 	public static String URL_CONFIDENCE_ZONE = "";
 	
@@ -121,6 +125,10 @@ public class DataUrlConstant {
 		URL_FAVORIS_PAGE = ctx.getString(R.string.WS_Favorites).replace("--DEVICENAME--", ctx.getString(R.string.tag_application)).replace("--API--", "api");
 		
 		URL_VOTING_PAGE = ctx.getString(R.string.WS_Voting).replace("--DEVICENAME--", ctx.getString(R.string.tag_application)).replace("--API--", "api");
+
+		URL_VOTING_PICTURE_HOST = ctx.getString(R.string.WS_VotingPictureHost);
+
+		URL_VOTING_CANDIDATE_HOST = ctx.getString(R.string.WS_VotingCandidateHost);
 
 		URL_CONFIDENCE_ZONE = ctx.getString(R.string.WS_ZoneConfiance).replace("--DEVICENAME--", ctx.getString(R.string.tag_application)).replace("--API--", "api");
 		

@@ -9,11 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import fr.tf1.core.lib.CoreActivity;
+import fr.tf1.core.lib.data.DataManager;
 import fr.tf1.core.lib.data.DataVotPage;
 import fr.tf1.core.lib.data.basetype.ItemVotCandidates;
 import fr.tf1.core.lib.utils.ETF1_CoreUIUtils;
@@ -26,6 +28,8 @@ import fr.tf1.videoplayer.smartphone.utils.SmsUtils;
 
 import obrerex.lib.cache.ImageId;
 import obrerex.lib.cache.ImageViewSync;
+import obrerex.lib.wsaccess.Data;
+import obrerex.lib.wsaccess.DataResponseListener;
 
 /**
  * Vote screen. Each candidate button asks for confirmation, then sends that candidate's id by SMS
@@ -76,8 +80,29 @@ public class SmartPhoneVotingPageActivity extends CoreActivity {
         tv.setText(getString(R.string.main_menu_button_direct).toUpperCase());
     }
 
+    /**
+     * Loads the default vote (-1) on a worker thread, then fills the page on the UI thread.
+     */
     private void loadDataVot() {
+        DataManager.getInstance().getDataVot(-1, new DataResponseListener() {
+            @Override
+            public void onDataReceived(final Data data) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dataVotPage = (DataVotPage) data;
+                        questionText.setText(dataVotPage.getItemVot().getQuestion());
+                        mentionText.setText(dataVotPage.getItemVot().getMention());
+                        programImage.setImageId(new ImageId(dataVotPage.getItemVot().getProgramPicture(), 1024, true, new Handler(), 0.7, 0.7), true, R.drawable.tf1default);
+                        ((ListView) findViewById(R.id.list)).setAdapter(new CandidatesListAdapter());
+                    }
+                });
+            }
 
+            @Override
+            public void onDataError() {
+            }
+        });
     }
 
     public void onVoterBackClick(View v) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -37,6 +38,7 @@ import fr.tf1.core.lib.pub.MentionLegalesActivity;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
+import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVotingPageActivity;
 
 /**
  * The navigation shell's pages and the screens they open, filled from the sample feeds served on
@@ -201,6 +203,25 @@ public class PhoneScreensTest {
 		Activity pub = Robolectric.buildActivity(SmartPhonePubPageActivity.class).setup().pause().get();
 		assertEquals(SmartPhoneNavigationActivity.class.getName(),
 				shadowOf(pub).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void votingPagesShowTheCandidatesOfTheVote() throws Exception {
+		Activity live = Robolectric.buildActivity(SmartPhoneVotingPageActivity.class).setup().get();
+		awaitText(live, "Gérard");
+
+		Intent programme = new Intent().putExtra("PROGID", 11L).putExtra("TheProgramName", "Le Grand Quiz");
+		Activity vote = Robolectric.buildActivity(SmartPhoneMiniSiteVotingPageActivity.class, programme).setup().get();
+		awaitText(vote, "Bruno");
+		assertTrue(texts(vote).contains("Qui doit aller en finale ?"));
+	}
+
+	@Test
+	public void videoDetailOpenedByDeepLinkShowsTheVideo() throws Exception {
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mytf1://minisitevideoplayer/11/21101"));
+		Activity detail = Robolectric.buildActivity(SmartPhoneMiniSiteDetailVideoPageActivity.class, link).setup().get();
+		awaitText(detail, "Émission du 12 décembre");
+		assertTrue(texts(detail).contains("Le Grand Quiz"));
 	}
 
 	/** Checks the next activity started from the given one and brings it up. */

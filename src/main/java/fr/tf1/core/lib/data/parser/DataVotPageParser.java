@@ -65,9 +65,9 @@ public class DataVotPageParser extends DataParser {
 				boolean isActive = jResult.getBoolean("isActive");
 				String shortTitle = jResult.getString("shortTitle");
 				String programPicture = jResult.getString("programPicture");
-				// programPicture and candidate images arrive as paths, and a fixed host is
-				// prefixed to each.
-				programPicture = "http://www.tf1.fr"+programPicture;
+				// programPicture and candidate images arrive as paths, and the host set for each
+				// is prefixed to it.
+				programPicture = DataUrlConstant.URL_VOTING_PICTURE_HOST+programPicture;
 				String startDate = jResult.getString("startDate");
 				String endDate = jResult.getString("endDate");
 				int programIda  = jResult.getInt("programId");
@@ -84,7 +84,7 @@ public class DataVotPageParser extends DataParser {
 					String valueToSend = jItemCand.getString("valueToSend");
 					String image = jItemCand.getString("image");
 					
-					String imageFull = "http://s.tf1.fr"+image; 
+					String imageFull = DataUrlConstant.URL_VOTING_CANDIDATE_HOST+image; 
 					listCandidates.add(new ItemVotCandidates(idCand,nameCand,valueToSend, imageFull));
 				}
 

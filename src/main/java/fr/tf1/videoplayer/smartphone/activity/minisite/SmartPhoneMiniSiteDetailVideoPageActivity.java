@@ -20,12 +20,17 @@ import android.widget.ScrollView;
 
 import fr.tf1.core.lib.Configuration;
 import fr.tf1.core.lib.CoreMiniSitePageActivity;
+import fr.tf1.core.lib.datamodel.Program;
 import fr.tf1.core.lib.datamodel.Skin;
+import fr.tf1.core.lib.datamodel.TF1Error;
 import fr.tf1.core.lib.datamodel.Video;
+import fr.tf1.core.lib.datamodel.Videos;
 import fr.tf1.core.lib.hlsdownload.VideoActivity;
 import fr.tf1.core.lib.hlsdownload.VideoDownloadManager;
 import fr.tf1.core.lib.hlsdownload.VideoDownloaderStatus;
 import fr.tf1.core.lib.hlsdownload.VideoSerializationUtils;
+import fr.tf1.core.lib.network.TF1NetworkFactory;
+import fr.tf1.core.lib.network.TF1RequestListener;
 import fr.tf1.core.lib.pub.Banniere;
 import fr.tf1.core.lib.widget.ImageViewWithBar;
 import fr.tf1.core.lib.widget.TextViewArial;
@@ -125,7 +130,30 @@ public class SmartPhoneMiniSiteDetailVideoPageActivity extends CoreMiniSitePageA
         navigationBar.reloadHabillage(skin);
     }
 
+    /**
+     * Deep-link path: fetches the video by its id; its program link carries the program, which
+     * gives the name and the skin the extras give otherwise.
+     */
     private void loadData(String watid) {
+        TF1NetworkFactory.getInstance(this).getTF1NetworkInstance().getVideoByUniqueId(watid, new TF1RequestListener<Videos>() {
+            @Override
+            public void onSuccess(Videos result, boolean fromCache) {
+                mVideoItem = result.getVideos().get(0);
+                Program program = mVideoItem.getProgramLink().getProgram();
+                programName = program.getTitle();
+                mVideoItem.setProgramName(programName);
+                mHabillage = mDatahabillage = program.getSkin();
+                buildView();
+            }
+
+            @Override
+            public void onError(TF1Error error) {
+            }
+
+            @Override
+            public void onCachedDataRetrieved(Videos result) {
+            }
+        });
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import fr.tf1.core.lib.CoreMiniSiteActuPageActivity;
+import fr.tf1.core.lib.data.DataManager;
 import fr.tf1.core.lib.data.DataVotPage;
 import fr.tf1.core.lib.data.basetype.ItemVotCandidates;
 import fr.tf1.core.lib.datamodel.Skin;
@@ -28,6 +29,8 @@ import fr.tf1.videoplayer.smartphone.utils.SmsUtils;
 import obrerex.lib.cache.ImageId;
 import obrerex.lib.cache.ImageViewSync;
 import obrerex.lib.utils.ObrerexLog;
+import obrerex.lib.wsaccess.Data;
+import obrerex.lib.wsaccess.DataResponseListener;
 
 /**
  * Minisite voting page activity.
@@ -73,6 +76,19 @@ public class SmartPhoneMiniSiteVotingPageActivity extends CoreMiniSiteActuPageAc
                 // The tag's --TITLE-- placeholder is replaced by the program name, e.g.
                 // "vote--TITLE--" with programName "X" gives "voteX".
                 sendXitiTag(getString(R.string.TagMiniSiteVoting).replace("--TITLE--", programName));
+            }
+        });
+
+        DataManager.getInstance().getDataVot(programmeid, new DataResponseListener() {
+            @Override
+            public void onDataReceived(Data data) {
+                mData = (DataVotPage) data;
+                loadVoting(mData);
+            }
+
+            @Override
+            public void onDataError() {
+                displayNoDataPage();
             }
         });
     }
