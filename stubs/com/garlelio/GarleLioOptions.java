@@ -10,10 +10,6 @@ public class GarleLioOptions {
 		mAdServerUrl = adServerUrl;
 	}
 
-	public String getAdServerUrl() {
-		return mAdServerUrl;
-	}
-
 	public void setGarleLioListener(GarleLioListener garleLioListener) {
 		mGarleLioListener = garleLioListener;
 	}

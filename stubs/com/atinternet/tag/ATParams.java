@@ -20,10 +20,6 @@ public class ATParams {
 		mPage = page;
 	}
 
-	public String getPage() {
-		return mPage;
-	}
-
 	public void setCustomCritera(String id, String value) {
 		mCustomCriteria.put(id, value);
 	}

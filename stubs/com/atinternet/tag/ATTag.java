@@ -2,7 +2,6 @@
 package com.atinternet.tag;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import android.content.Context;
@@ -35,10 +34,5 @@ public class ATTag {
 
 	synchronized void record(ATParams params) {
 		mSentTags.add(params);
-	}
-
-	/** The tags sent to this tracker, oldest first. */
-	public synchronized List<ATParams> getSentTags() {
-		return Collections.unmodifiableList(new ArrayList<ATParams>(mSentTags));
 	}
 }

@@ -21,10 +21,6 @@ public class DirectionalViewPager extends ViewPager {
 		super(context, attrs);
 	}
 
-	public int getOrientation() {
-		return mOrientation;
-	}
-
 	/** VERTICAL lays the pages out top to bottom and pages on vertical swipes. */
 	public void setOrientation(int orientation) {
 		mOrientation = orientation;

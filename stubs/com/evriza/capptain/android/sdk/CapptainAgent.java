@@ -40,11 +40,6 @@ public class CapptainAgent {
 		mActivityExtras = null;
 	}
 
-	/** The current screen name, or null between screens. */
-	public String getCurrentActivityName() {
-		return mActivityName;
-	}
-
 	/** The device's Android id, handed to the callback at once. */
 	public void getDeviceId(Callback<String> callback) {
 		callback.onResult(Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -52,10 +47,5 @@ public class CapptainAgent {
 
 	public void sendAppInfo(Bundle appInfo) {
 		mAppInfo.putAll(appInfo);
-	}
-
-	/** Everything given to sendAppInfo so far. */
-	public Bundle getAppInfo() {
-		return new Bundle(mAppInfo);
 	}
 }
