@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import feedserver.FeedServer;
 import fr.tf1.core.lib.ContacteznousActivity;
@@ -36,6 +37,9 @@ import fr.tf1.core.lib.favoris.FavorisResponseListener;
 import fr.tf1.core.lib.fragment.CoreHomePageActivity;
 import fr.tf1.core.lib.pub.MentionLegalesActivity;
 import fr.tf1.marqueblanche.smartphone.R;
+import fr.tf1.player.LauncherActivity;
+import fr.tf1.player.smartphone.SmartphoneMainActivity;
+import fr.tf1.player.utils.tasks.TVGridRefreshTask;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVotingPageActivity;
@@ -222,6 +226,29 @@ public class PhoneScreensTest {
 		Activity detail = Robolectric.buildActivity(SmartPhoneMiniSiteDetailVideoPageActivity.class, link).setup().get();
 		awaitText(detail, "Émission du 12 décembre");
 		assertTrue(texts(detail).contains("Le Grand Quiz"));
+	}
+
+	@Test
+	public void connectMenuOpensTheSecondScreenByItsDeepLinkWithTheCurrentProgramme() throws Exception {
+		nav.findViewById(R.id.menu_connect).performClick();
+		Intent link = shadowOf(nav).getNextStartedActivity();
+		assertEquals(LauncherActivity.class.getName(), nav.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+		Activity launcher = Robolectric.buildActivity(LauncherActivity.class, link).setup().get();
+		Intent open = shadowOf(launcher).getNextStartedActivity();
+		assertEquals(SmartphoneMainActivity.class.getName(), open.getComponent().getClassName());
+		ActivityController<SmartphoneMainActivity> screen = Robolectric.buildActivity(SmartphoneMainActivity.class, open)
+				.setup();
+		try {
+			final TextView programme = (TextView) screen.get().findViewById(R.id.directname);
+			assertTrue(await(new Check() {
+				public boolean ok() {
+					return "Le Grand Quiz".equals(programme.getText().toString());
+				}
+			}));
+		} finally {
+			screen.pause().stop().destroy();
+			TVGridRefreshTask.getInstance().stopRefresh();
+		}
 	}
 
 	/** Checks the next activity started from the given one and brings it up. */
