@@ -1,7 +1,6 @@
 package fr.tf1.videoplayer.smartphone.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +51,7 @@ public class AppStartTest {
 	}
 
 	private Activity launch(String feeds) throws Exception {
-		server = new FeedServer(new File(feeds)).start(8765);
+		server = AppRun.startFeedServer(feeds);
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
@@ -63,27 +59,11 @@ public class AppStartTest {
 		return Robolectric.buildActivity(cls, main).setup().get();
 	}
 
-	/** Runs the main looper until the condition holds, the network answering on other threads. */
-	private static boolean await(Check check) throws Exception {
-		for (int i = 0; i < 300; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (check.ok()) {
-				return true;
-			}
-			Thread.sleep(20);
-		}
-		return false;
-	}
-
-	private interface Check {
-		boolean ok();
-	}
-
 	@Test
 	public void launcherReachesTheHomePageWithCarouselAndTopVideos() throws Exception {
 		final Activity splash = launch("stubs/feeds");
 		show(splash, "splash");
-		assertTrue(await(new Check() {
+		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
 				return shadowOf(splash).peekNextStartedActivity() != null;
 			}
@@ -92,7 +72,7 @@ public class AppStartTest {
 		assertEquals(SmartPhoneNavigationActivity.class.getName(), next.getComponent().getClassName());
 
 		final Activity navigation = Robolectric.buildActivity(SmartPhoneNavigationActivity.class, next).setup().get();
-		assertTrue(await(new Check() {
+		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
 				View list = navigation.findViewById(R.id.list);
 				return list != null && list.getVisibility() == View.VISIBLE;
@@ -111,7 +91,7 @@ public class AppStartTest {
 		Configuration.SydeZaFrequency = 0;
 		Configuration.login_abo = true;
 		final Activity splash = launch("stubs/feeds");
-		assertTrue(await(new Check() {
+		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
 				return shadowOf(splash).peekNextStartedActivity() != null;
 			}
@@ -129,13 +109,13 @@ public class AppStartTest {
 			((Map<?, ?>) cache.get(null)).clear();
 		}
 		final Activity splash = launch("target");
-		assertTrue(await(new Check() {
+		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
 				return ShadowDialog.getLatestDialog() != null;
 			}
 		}));
 		List<String> texts = new ArrayList<String>();
-		collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+		AppRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
 		assertTrue(texts.contains(splash.getString(R.string.dialog_no_internet_message)));
 		assertEquals(null, shadowOf(splash).peekNextStartedActivity());
 	}
@@ -147,7 +127,7 @@ public class AppStartTest {
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 800);
 		List<String> texts = new ArrayList<String>();
-		collect(root, texts);
+		AppRun.collect(root, texts);
 		System.out.println("Screen " + name + ": " + texts);
 		String dir = System.getProperty("screens");
 		if (dir != null) {
@@ -159,19 +139,5 @@ public class AppStartTest {
 			out.close();
 		}
 		return texts;
-	}
-
-	private static void collect(View view, List<String> texts) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), texts);
-			}
-		}
 	}
 }

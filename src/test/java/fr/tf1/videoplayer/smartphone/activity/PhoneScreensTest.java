@@ -12,10 +12,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,25 +55,16 @@ public class PhoneScreensTest {
 	/** Splash, then the navigation shell it starts, as AppStartTest does; waits for the home page. */
 	@Before
 	public void startApp() throws Exception {
-		for (int i = 0; server == null; i++) {
-			try {
-				server = new FeedServer(new File("stubs/feeds")).start(8765);
-			} catch (java.net.BindException e) {
-				if (i > 50) {
-					throw e;
-				}
-				Thread.sleep(200);
-			}
-		}
+		server = AppRun.startFeedServer("stubs/feeds");
 		final Activity splash = Robolectric.buildActivity(SmartPhoneSplashScreenPageActivity.class).setup().get();
-		assertTrue(await(new Check() {
+		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
 				return shadowOf(splash).peekNextStartedActivity() != null;
 			}
 		}));
 		nav = Robolectric.buildActivity(SmartPhoneNavigationActivity.class, shadowOf(splash).getNextStartedActivity())
 				.setup().get();
-		assertTrue(await(new Check() {
+		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
 				return texts(nav).contains("Les meilleurs moments de la semaine");
 			}
@@ -240,7 +229,7 @@ public class PhoneScreensTest {
 				.setup();
 		try {
 			final TextView programme = (TextView) screen.get().findViewById(R.id.directname);
-			assertTrue(await(new Check() {
+			assertTrue(AppRun.await(new AppRun.Check() {
 				public boolean ok() {
 					return "Le Grand Quiz".equals(programme.getText().toString());
 				}
@@ -260,27 +249,11 @@ public class PhoneScreensTest {
 	}
 
 	private static void awaitText(final Activity activity, final String text) throws Exception {
-		assertTrue(text + " not in " + texts(activity), await(new Check() {
+		assertTrue(text + " not in " + texts(activity), AppRun.await(new AppRun.Check() {
 			public boolean ok() {
 				return texts(activity).contains(text);
 			}
 		}));
-	}
-
-	/** Runs the main looper until the condition holds, the network answering on other threads. */
-	private static boolean await(Check check) throws Exception {
-		for (int i = 0; i < 300; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (check.ok()) {
-				return true;
-			}
-			Thread.sleep(20);
-		}
-		return false;
-	}
-
-	private interface Check {
-		boolean ok();
 	}
 
 	/**
@@ -294,22 +267,8 @@ public class PhoneScreensTest {
 		root.layout(0, 0, 480, 800);
 		View page = activity.findViewById(R.id.content_frame);
 		List<String> texts = new ArrayList<String>();
-		collect(page != null ? page : root, texts);
+		AppRun.collect(page != null ? page : root, texts);
 		return texts;
-	}
-
-	private static void collect(View view, List<String> texts) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			texts.add(((TextView) view).getText().toString());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), texts);
-			}
-		}
 	}
 
 	/** The clickable view that holds the given text. */

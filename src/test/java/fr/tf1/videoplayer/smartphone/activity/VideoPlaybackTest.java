@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.SurfaceHolder;
 
-import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -59,16 +58,7 @@ public class VideoPlaybackTest {
 
 	@Before
 	public void startServer() throws Exception {
-		for (int i = 0; server == null; i++) {
-			try {
-				server = new FeedServer(new File("stubs/feeds")).start(8765);
-			} catch (java.net.BindException e) {
-				if (i > 50) {
-					throw e;
-				}
-				Thread.sleep(200);
-			}
-		}
+		server = AppRun.startFeedServer("stubs/feeds");
 	}
 
 	@After
