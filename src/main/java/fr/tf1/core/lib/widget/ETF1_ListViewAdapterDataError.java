@@ -18,10 +18,17 @@ import fr.tf1.core.lib.R;
 public class ETF1_ListViewAdapterDataError extends BaseAdapter {
 
 	private Context mContext;
+	private int mPicture;
 
 	public ETF1_ListViewAdapterDataError(Context ctx) {
+		this(ctx, R.drawable.page_vide);
+	}
+
+	/** The same one-row list, showing the given picture. */
+	protected ETF1_ListViewAdapterDataError(Context ctx, int picture) {
 		super();
 		mContext = ctx;
+		mPicture = picture;
 	}
 
 	@Override
@@ -51,7 +58,7 @@ public class ETF1_ListViewAdapterDataError extends BaseAdapter {
 		view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 				AbsListView.LayoutParams.WRAP_CONTENT));
 		ImageView img = new ImageView(mContext);
-		img.setImageResource(R.drawable.page_vide);
+		img.setImageResource(mPicture);
 		img.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		view.addView(img, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
