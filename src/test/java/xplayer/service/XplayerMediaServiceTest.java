@@ -3,9 +3,7 @@ package xplayer.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static xplayer.service.XplayerTestSupport.await;
 
 import haxe.lang.Runtime;
 
@@ -14,8 +12,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.URLEncoder;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -82,15 +78,7 @@ public class XplayerMediaServiceTest {
 	}
 
 	private String resource(String name) {
-		String text = new Scanner(getClass().getResourceAsStream(name), "UTF-8").useDelimiter("\\A").next();
-		return text.replace("http://127.0.0.1:8765", "http://127.0.0.1:" + mServer.getPort());
-	}
-
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		return XplayerTestSupport.resource(getClass(), name, mServer);
 	}
 
 	/** A controller as PlayerImpl makes it, with a host that accepts every call. */
