@@ -1,7 +1,12 @@
 package fr.tf1.videoplayer.smartphone.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +14,19 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.net.BindException;
+import java.util.ArrayList;
 import java.util.List;
 
-import feedserver.FeedServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** What the app's tests share: the feed server, waiting on the main looper, a screen's texts. */
+import feedserver.FeedServer;
+import fr.tf1.marqueblanche.smartphone.R;
+
+/**
+ * What the app's tests share: the feed server, the start from the launcher, waiting on the main
+ * looper, the next screen, a screen's texts.
+ */
 final class AppRun {
 
 	/** The feed server on the given folder, at the address the settings name. */
@@ -29,6 +42,31 @@ final class AppRun {
 				Thread.sleep(200);
 			}
 		}
+	}
+
+	/**
+	 * From the manifest's launcher to the navigation shell, following each screen the app starts,
+	 * as a user who opens the app; waits for the home page. The feed server must be running.
+	 */
+	static SmartPhoneNavigationActivity launchToHome() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+		final Activity splash = Robolectric.buildActivity(
+				Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
+		assertTrue(await(new Check() {
+			public boolean ok() {
+				return shadowOf(splash).peekNextStartedActivity() != null;
+			}
+		}));
+		final SmartPhoneNavigationActivity nav = Robolectric
+				.buildActivity(SmartPhoneNavigationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+		assertTrue(await(new Check() {
+			public boolean ok() {
+				return texts(nav).contains("Les meilleurs moments de la semaine");
+			}
+		}));
+		return nav;
 	}
 
 	interface Check {
@@ -60,5 +98,54 @@ final class AppRun {
 				collect(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
+	}
+
+	/** Checks the next activity started from the given one and brings it up. */
+	static Activity next(Activity from, Class<? extends Activity> expected) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	static void awaitText(final Activity activity, final String text) throws Exception {
+		assertTrue(text + " not in " + texts(activity), AppRun.await(new AppRun.Check() {
+			public boolean ok() {
+				return texts(activity).contains(text);
+			}
+		}));
+	}
+
+	/**
+	 * The texts the activity shows once laid out on a phone-sized screen; in the navigation shell,
+	 * those of the page (not of the drawer).
+	 */
+	static List<String> texts(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		View page = activity.findViewById(R.id.content_frame);
+		List<String> texts = new ArrayList<String>();
+		AppRun.collect(page != null ? page : root, texts);
+		return texts;
+	}
+
+	/** The clickable view that holds the given text. */
+	static View findWithText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findWithText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found.isClickable() || !view.isClickable() ? found : view;
+				}
+			}
+		} else if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		return null;
 	}
 }

@@ -1,5 +1,9 @@
 package fr.tf1.videoplayer.smartphone.activity;
 
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.next;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,23 +56,11 @@ public class PhoneScreensTest {
 	private FeedServer server;
 	private SmartPhoneNavigationActivity nav;
 
-	/** Splash, then the navigation shell it starts, as AppStartTest does; waits for the home page. */
+	/** From the launcher to the navigation shell's home page. */
 	@Before
 	public void startApp() throws Exception {
 		server = AppRun.startFeedServer("stubs/feeds");
-		final Activity splash = Robolectric.buildActivity(SmartPhoneSplashScreenPageActivity.class).setup().get();
-		assertTrue(AppRun.await(new AppRun.Check() {
-			public boolean ok() {
-				return shadowOf(splash).peekNextStartedActivity() != null;
-			}
-		}));
-		nav = Robolectric.buildActivity(SmartPhoneNavigationActivity.class, shadowOf(splash).getNextStartedActivity())
-				.setup().get();
-		assertTrue(AppRun.await(new AppRun.Check() {
-			public boolean ok() {
-				return texts(nav).contains("Les meilleurs moments de la semaine");
-			}
-		}));
+		nav = AppRun.launchToHome();
 	}
 
 	@After
@@ -238,54 +230,5 @@ public class PhoneScreensTest {
 			screen.pause().stop().destroy();
 			TVGridRefreshTask.getInstance().stopRefresh();
 		}
-	}
-
-	/** Checks the next activity started from the given one and brings it up. */
-	private static Activity next(Activity from, Class<? extends Activity> expected) throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
-	}
-
-	private static void awaitText(final Activity activity, final String text) throws Exception {
-		assertTrue(text + " not in " + texts(activity), AppRun.await(new AppRun.Check() {
-			public boolean ok() {
-				return texts(activity).contains(text);
-			}
-		}));
-	}
-
-	/**
-	 * The texts the activity shows once laid out on a phone-sized screen; in the navigation shell,
-	 * those of the page (not of the drawer).
-	 */
-	private static List<String> texts(Activity activity) {
-		View root = activity.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
-		View page = activity.findViewById(R.id.content_frame);
-		List<String> texts = new ArrayList<String>();
-		AppRun.collect(page != null ? page : root, texts);
-		return texts;
-	}
-
-	/** The clickable view that holds the given text. */
-	private static View findWithText(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = findWithText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found.isClickable() || !view.isClickable() ? found : view;
-				}
-			}
-		} else if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		return null;
 	}
 }
