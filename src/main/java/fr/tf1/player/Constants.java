@@ -19,7 +19,7 @@ import java.util.Calendar;
 public abstract class Constants {
 
     public static final String PLAYLIST_PREFIX = "playlist:";
-    /** Host of the connect service's Twitter pages and feeds (paths below); the app may point it elsewhere. */
+    /** Host of the connect service's Twitter pages and feeds (paths below); CoreApplication sets it from the WS_ConnectHost setting. */
     public static String CONNECT_HOST = "http://connect.example";
     public static final String TWITTER_CONNECTION = "/twitterConnect";
     public static final String TWITTER_REDIRECT_CONNECTION = "/twitterRedirect";

@@ -3874,6 +3874,8 @@ public final class R {
 
     public static final int WS_Config_ios = 0x7f09008b;
 
+    public static final int WS_ConnectHost = 0x7f090240;
+
     public static final int WS_Favorites = 0x7f090090;
 
     public static final int WS_Genders_android = 0x7f090082;

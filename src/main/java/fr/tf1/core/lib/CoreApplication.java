@@ -3,6 +3,7 @@ package fr.tf1.core.lib;
 import com.androidquery.callback.BitmapAjaxCallback;
 
 import fr.tf1.core.lib.network.TF1NetworkFactory;
+import fr.tf1.player.Constants;
 
 import obrerex.lib.activity.ObrerexApplication;
 
@@ -26,6 +27,8 @@ public class CoreApplication extends ObrerexApplication {
         TF1NetworkFactory.getInstance(getApplicationContext()).getTF1NetworkInstance();
         // The players fetch their media descriptions and file urls under the player service root.
         MediaService.BASE_URL = getString(R.string.WS_WatPlayerUrl);
+        // The second screen's Twitter pages and answers are read under the connect host.
+        Constants.CONNECT_HOST = getString(R.string.WS_ConnectHost);
     }
 
     /*

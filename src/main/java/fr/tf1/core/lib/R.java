@@ -871,6 +871,7 @@ public final class R {
         public static final int WS_Config4G = 2131296402;
         public static final int WS_Config_android = 2131296396;
         public static final int WS_Config_ios = 2131296395;
+        public static final int WS_ConnectHost = 2131296832;
         public static final int WS_Favorites = 2131296400;
         public static final int WS_Genders_android = 2131296386;
         public static final int WS_Genders_ios = 2131296385;

@@ -1958,6 +1958,7 @@ public final class R {
         public static final int WS_Config4G=0x7f090092;
         public static final int WS_Config_android=0x7f09008c;
         public static final int WS_Config_ios=0x7f09008b;
+        public static final int WS_ConnectHost=0x7f090240;
         public static final int WS_Favorites=0x7f090090;
         public static final int WS_Genders_android=0x7f090082;
         public static final int WS_Genders_ios=0x7f090081;

@@ -63,7 +63,8 @@ public class ConnectContentPagerAdapter extends FragmentPagerStateAdapter {
 			listContent.setArguments(b);
 			f = listContent;
 		} else if (mCurrentItemsCount != 1 && (hasActiveOperationEnable || hasCurrentProgram || position != 0) && (position != 1 || hasActiveOperationEnable || !hasCurrentProgram)
-				&& (!hasActiveOperationEnable || hasCurrentProgram) && (position != 2 || !hasActiveOperationEnable || !hasCurrentProgram)) {
+				&& (!hasActiveOperationEnable || hasCurrentProgram || (hasTwitterEnable && position == mCurrentItemsCount - 1))
+				&& (position != 2 || !hasActiveOperationEnable || !hasCurrentProgram)) {
 
 			TwitterListFragment twitterFrag = new TwitterListFragment();
 			twitterFrag.setArguments(b);

@@ -1,0 +1,165 @@
+package fr.tf1.videoplayer.smartphone.activity;
+
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.await;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import feedserver.FeedServer;
+import fr.tf1.marqueblanche.smartphone.R;
+import fr.tf1.player.LauncherActivity;
+import fr.tf1.player.LauncherProgramActivity;
+import fr.tf1.player.WaitingActivity;
+import fr.tf1.player.fragments.smartphone.TwitterListFragment;
+import fr.tf1.player.smartphone.SmartphoneMainActivity;
+import fr.tf1.player.tablet.TabletMainActivity;
+import fr.tf1.player.tablet.TabletProgramsMainActivity;
+import fr.tf1.player.utils.tasks.TVGridRefreshTask;
+import fr.tf1.player.utils.tasks.TwitterMyTwitterRefreshTask;
+import fr.tf1.player.views.utils.FragmentPagerStateAdapter;
+
+/**
+ * The second screen opened by the Connect menu item: on a tablet its screens with the TV grid and a
+ * programme's screen; on the phone its Twitter tab while the programme runs an operation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SecondScreenTest {
+
+	private FeedServer server;
+	private SmartPhoneNavigationActivity nav;
+
+	@Before
+	public void startApp() throws Exception {
+		server = AppRun.startFeedServer("stubs/feeds");
+		nav = AppRun.launchToHome();
+	}
+
+	@After
+	public void stopServer() {
+		TVGridRefreshTask.getInstance().stopRefresh();
+		TwitterMyTwitterRefreshTask.getInstance().stopRefresh();
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	/** Follows the Connect menu item's link through the launcher to the second screen it opens. */
+	private Intent openConnect(Class<? extends Activity> expected) {
+		nav.findViewById(R.id.menu_connect).performClick();
+		Intent link = shadowOf(nav).getNextStartedActivity();
+		assertEquals(LauncherActivity.class.getName(), nav.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+		Activity launcher = Robolectric.buildActivity(LauncherActivity.class, link).setup().get();
+		Intent open = shadowOf(launcher).getNextStartedActivity();
+		assertEquals(expected.getName(), open.getComponent().getClassName());
+		return open;
+	}
+
+	/** The texts shown under the view once the activity is laid out. */
+	private static List<String> textsIn(Activity activity, View view) {
+		AppRun.texts(activity);
+		List<String> texts = new ArrayList<String>();
+		AppRun.collect(view, texts);
+		return texts;
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void connectMenuOnATabletOpensTheTabletScreenWithTheTvGridAndAProgrammeLinkItsScreen() throws Exception {
+		ActivityController<TabletMainActivity> screen = Robolectric
+				.buildActivity(TabletMainActivity.class, openConnect(TabletMainActivity.class)).setup();
+		ActivityController<TabletProgramsMainActivity> programme = null;
+		try {
+			final TabletMainActivity tablet = screen.get();
+			awaitText(tablet, "Ce soir, la finale en direct !");
+			assertTrue(await(new AppRun.Check() {
+				public boolean ok() {
+					return ((TextView) tablet.findViewById(R.id.nextname)).getText().toString().endsWith("Le Journal de la nuit");
+				}
+			}));
+			assertEquals("Le Grand Quiz", ((TextView) tablet.findViewById(R.id.directname)).getText().toString());
+			assertTrue(AppRun.texts(tablet).contains("Les coulisses du plateau"));
+			assertTrue(textsIn(tablet, tablet.findViewById(R.id.fragmenttvgrid)).contains("LE JOURNAL DE LA NUIT"));
+
+			// the drawer's programme link goes through the waiting page to the programme's link
+			findWithText(tablet.findViewById(R.id.menu_linear), "Quai Nord en second écran").performClick();
+			Activity waiting = next(tablet, WaitingActivity.class);
+			screen.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			Intent link = shadowOf(waiting).getNextStartedActivity();
+			assertEquals(LauncherProgramActivity.class.getName(),
+					waiting.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+			Activity launcher = Robolectric.buildActivity(LauncherProgramActivity.class, link).setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			programme = Robolectric.buildActivity(TabletProgramsMainActivity.class,
+					shadowOf(launcher).getNextStartedActivity()).setup();
+			// its home panel shows the programme's showcases, its grid the programme's slots
+			awaitText(programme.get(), "Épisodes");
+			List<String> shown = AppRun.texts(programme.get());
+			assertTrue(shown.contains("Quai Nord"));
+			assertTrue(shown.contains("QUAI NORD - ÉPISODE 3"));
+		} finally {
+			if (programme != null) {
+				programme.pause().stop().destroy();
+			} else {
+				screen.pause().stop().destroy();
+			}
+		}
+	}
+
+	@Test
+	public void twitterTabOfThePhoneWithAnOperationShowsTheTweetsAndMyTimeline() throws Exception {
+		ActivityController<SmartphoneMainActivity> screen = Robolectric
+				.buildActivity(SmartphoneMainActivity.class, openConnect(SmartphoneMainActivity.class)).setup();
+		try {
+			final FragmentPagerStateAdapter pages = (FragmentPagerStateAdapter) ((android.support.v4.view.ViewPager) screen
+					.get().findViewById(R.id.pager)).getAdapter();
+			// operation, timeline, Twitter
+			assertTrue(await(new AppRun.Check() {
+				public boolean ok() {
+					return pages.getCount() == 3 && pages.getFragments().size() == 3 && pages.getFragments().get(0) != null
+							&& pages.getFragments().get(0).getView() != null;
+				}
+			}));
+			findWithText(pages.getFragments().get(0).getView(), "Twitter").performClick();
+			assertTrue(pages.getFragments().get(2) instanceof TwitterListFragment);
+			final View twitter = pages.getFragments().get(2).getView();
+			assertTrue(await(new AppRun.Check() {
+				public boolean ok() {
+					return textsIn(screen.get(), twitter).contains("Ce soir, la finale en direct !");
+				}
+			}));
+
+			// "Mon fil": the user's own timeline, read from the connect host on this machine
+			findWithText(twitter, "Mon fil").performClick();
+			assertTrue(await(new AppRun.Check() {
+				public boolean ok() {
+					return textsIn(screen.get(), twitter).contains("Prête pour la finale du Grand Quiz ce soir !");
+				}
+			}));
+		} finally {
+			screen.pause().stop().destroy();
+		}
+	}
+}
