@@ -363,6 +363,15 @@ public class WhiteSnap extends SurfaceView implements Camera.PreviewCallback {
         videoDatabases = vidDB;
     }
 
+    /**
+     * Sets the address of the image stream recognition service the frames are posted to.
+     * 
+     * @param url The service address.
+     */
+    public void setStreamUrl(String url) {
+        streamUrl = url;
+    }
+
    
     public void addTQ2DCodeListener(TQNDCodeListener listener) throws NullPointerException {
         if (twoDCodeListeners != null) {

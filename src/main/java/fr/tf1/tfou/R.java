@@ -3868,6 +3868,8 @@ public final class R {
 
     public static final int WS_CheckinAd = 0x7f090088;
 
+    public static final int WS_CheckinAd_Stream = 0x7f090220;
+
     public static final int WS_Config4G = 0x7f090092;
 
     public static final int WS_Config_android = 0x7f09008c;

@@ -185,6 +185,7 @@ public abstract class CoreGarvatiaActivity extends CoreActivity implements Surfa
 		lstVideoDB.add("demo_video");
 		mWSEngine.setImageDatabases(lstImageDB);
 		mWSEngine.setVideoDatabases(lstVideoDB);
+		mWSEngine.setStreamUrl(getString(R.string.WS_CheckinAd_Stream));
 		mWSEngine.addTQImageStreamListener(this);
 		mWSEngine.addTQ2DCodeListener(this);
 

@@ -868,6 +868,7 @@ public final class R {
         public static final int URL_MENTIONS_LEGALES_ios = 2131296405;
         public static final int WS_AnalyticsAppInfo = 2131296739;
         public static final int WS_CheckinAd = 2131296392;
+        public static final int WS_CheckinAd_Stream = 2131296800;
         public static final int WS_Config4G = 2131296402;
         public static final int WS_Config_android = 2131296396;
         public static final int WS_Config_ios = 2131296395;

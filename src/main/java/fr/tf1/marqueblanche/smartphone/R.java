@@ -1955,6 +1955,7 @@ public final class R {
         public static final int URL_MENTIONS_LEGALES_ios=0x7f090095;
         public static final int WS_AnalyticsAppInfo=0x7f0901e3;
         public static final int WS_CheckinAd=0x7f090088;
+        public static final int WS_CheckinAd_Stream=0x7f090220;
         public static final int WS_Config4G=0x7f090092;
         public static final int WS_Config_android=0x7f09008c;
         public static final int WS_Config_ios=0x7f09008b;

@@ -1,9 +1,11 @@
 package fr.tf1.core.lib.data;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import fr.tf1.core.lib.Configuration;
 import fr.tf1.core.lib.data.parser.DataAlertParser;
+import fr.tf1.core.lib.data.parser.DataCheckinAddParser;
 import fr.tf1.core.lib.data.parser.DataVotPageParser;
 
 import obrerex.lib.wsaccess.DataGenericManager;
@@ -62,6 +64,15 @@ public class DataManager {
 	 */
 	public void getDataVot(long prgId,DataResponseListener res) {
 		memoryCallwithId(res, new DataGenericManager("Vot"+prgId, new DataVotPageParser(prgId),
+				Configuration.DEFAULT_EXPIRE_TIME_PERIODE));
+	}
+
+	/**
+	 * Same as getDataAlert for the check-in campaign; the activity gives the parser the device's
+	 * camera and screen.
+	 */
+	public void getDataCheckinAdd(Activity ctx,DataResponseListener res) {
+		memoryCallwithId(res, new DataGenericManager("CheckinAdd", new DataCheckinAddParser(ctx),
 				Configuration.DEFAULT_EXPIRE_TIME_PERIODE));
 	}
 	

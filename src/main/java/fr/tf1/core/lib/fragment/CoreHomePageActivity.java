@@ -1,9 +1,15 @@
 package fr.tf1.core.lib.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 
+import fr.tf1.core.lib.NavigationActivity;
 import fr.tf1.core.lib.R;
 import fr.tf1.core.lib.data.DataCheckinAdd;
+import fr.tf1.core.lib.data.DataManager;
+
+import obrerex.lib.wsaccess.Data;
+import obrerex.lib.wsaccess.DataResponseListener;
 
 public abstract class CoreHomePageActivity extends CoreFragment {
 	
@@ -17,6 +23,24 @@ public abstract class CoreHomePageActivity extends CoreFragment {
 		super.onActivityCreated(savedInstanceState);
 		// Tracking
 		tagXiti = getString(R.string.TagHome);
+		// The check-in campaign; once loaded, the action bar shows its check button.
+		final Activity activity = getActivity();
+		DataManager.getInstance().getDataCheckinAdd(activity, new DataResponseListener() {
+			@Override
+			public void onDataReceived(final Data data) {
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						datacheck = (DataCheckinAdd) data;
+						((NavigationActivity) activity).updateActionBarItemVisibility();
+					}
+				});
+			}
+
+			@Override
+			public void onDataError() {
+			}
+		});
 	}
 
 	

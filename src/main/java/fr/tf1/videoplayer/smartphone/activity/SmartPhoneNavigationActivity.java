@@ -149,6 +149,10 @@ public class SmartPhoneNavigationActivity extends NavigationActivity
             {
                 mActionBarSeparator.setVisibility(View.GONE);
             }
+            if (mActionBarCheck != null)
+            {
+                mActionBarCheck.setVisibility(View.GONE);
+            }
             if (mCurrentView != null)
             {
                 mCurrentView.setVisibility(View.VISIBLE);

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -32,11 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import feedserver.FeedServer;
 import fr.tf1.core.lib.ContacteznousActivity;
 import fr.tf1.core.lib.NavigationActivity.NavigationEnum;
-import fr.tf1.core.lib.data.DataCheckinAdd;
-import fr.tf1.core.lib.data.basetype.CheckCampagne;
 import fr.tf1.core.lib.favoris.FavorisManager;
 import fr.tf1.core.lib.favoris.FavorisResponseListener;
-import fr.tf1.core.lib.fragment.CoreHomePageActivity;
 import fr.tf1.core.lib.pub.MentionLegalesActivity;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.player.LauncherActivity;
@@ -162,25 +158,6 @@ public class PhoneScreensTest {
 	public void downloadsPageTellsThereIsNoVideo() throws Exception {
 		nav.switchFragment(nav.getDownloadedVideoFragment(), NavigationEnum.VIDEO_DOWNLOADED);
 		awaitText(nav, "Aucune vidéo téléchargée.\nTéléchargez des vidéos depuis la page d'un programme.");
-	}
-
-	@Test
-	public void checkInCampaignPageShowsTheCampaignsAndItsTabsOpenTheHelp() throws Exception {
-		DataCheckinAdd check = new DataCheckinAdd();
-		ArrayList<CheckCampagne> campaigns = new ArrayList<CheckCampagne>();
-		campaigns.add(new CheckCampagne(0, Long.MAX_VALUE, "Soldes d'hiver", "Jusqu'à -50 %",
-				"http://127.0.0.1:8765/images/soldes.png", "http://127.0.0.1:8765/pages/soldes.html", 1, "Voir le site"));
-		check.setListCampagne(campaigns);
-		CoreHomePageActivity.datacheck = check;
-		try {
-			Activity une = Robolectric.buildActivity(SmartPhoneGarvatiaUnePageActivity.class).setup().get();
-			awaitText(une, "Soldes d'hiver");
-			une.findViewById(R.id.help).performClick();
-			Activity help = next(une, SmartPhoneGarvatiaAidePageActivity.class);
-			awaitText(help, help.getString(R.string.checkinad_helpstring_sph));
-		} finally {
-			CoreHomePageActivity.datacheck = null;
-		}
 	}
 
 	@Test

@@ -1,0 +1,112 @@
+package fr.tf1.videoplayer.smartphone.activity;
+
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.next;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
+
+import feedserver.FeedServer;
+import fr.tf1.core.lib.fragment.CoreHomePageActivity;
+import fr.tf1.marqueblanche.smartphone.R;
+
+/**
+ * The check-in campaign of the sample feed, on a phone (1080x1920 at 480 dpi, 4.6 in) whose camera
+ * has autofocus: from the home page's check button to the camera page, its recognition and its tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class CheckInCampaignTest {
+
+	private FeedServer server;
+
+	@Before
+	public void startApp() throws Exception {
+		server = AppRun.startFeedServer("stubs/feeds");
+		PackageManager device = RuntimeEnvironment.getApplication().getPackageManager();
+		shadowOf(device).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		shadowOf(device).setSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS, true);
+	}
+
+	@After
+	public void stop() {
+		CoreHomePageActivity.datacheck = null;
+		if (server != null) {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void checkButtonOpensTheCameraPageWhoseFrameIsRecognisedAndItsTabsTheCampaignsAndTheHelp() throws Exception {
+		SmartPhoneNavigationActivity nav = AppRun.launchToHome();
+		final View check = nav.findViewById(R.id.main_menu_button_check);
+		assertTrue(AppRun.await(new AppRun.Check() {
+			public boolean ok() {
+				return check.getVisibility() == View.VISIBLE;
+			}
+		}));
+
+		check.performClick();
+		Intent link = shadowOf(nav).getNextStartedActivity();
+		assertEquals("mytf1://checkinadd/", link.getDataString());
+		assertEquals(SmartPhoneGarvatiaPageActivity.class.getName(),
+				nav.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+		final Activity camera = Robolectric.buildActivity(SmartPhoneGarvatiaPageActivity.class, link).setup().get();
+		awaitText(camera, "FILMEZ L'AFFICHE DES SOLDES");
+
+		// The device brings up the preview surface (the phone held landscape), and its camera gives
+		// the page a frame.
+		ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) camera.findViewById(R.id.camSurface))
+				.getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+			callback.surfaceCreated(surface);
+		}
+		surface.emitSurfaceChanged(PixelFormat.OPAQUE, 640, 480);
+		Camera opened = ReflectionHelpers.getField(camera, "mCamera");
+		shadowOf(opened).invokePreviewCallback(new byte[320 * 240 * 3 / 2]);
+		// The recognition service knows the poster: the page opens its address.
+		assertTrue(AppRun.await(new AppRun.Check() {
+			public boolean ok() {
+				return shadowOf(camera).peekNextStartedActivity() != null;
+			}
+		}));
+		assertTrue(shadowOf(camera).getNextStartedActivity().getDataString()
+				.startsWith("http://127.0.0.1:8765/pages/soldes.html?Title=Affiche des soldes d'hiver&UUID="));
+
+		camera.findViewById(R.id.une).performClick();
+		Activity campaigns = next(camera, SmartPhoneGarvatiaUnePageActivity.class);
+		awaitText(campaigns, "Le Grand Quiz en direct");
+		List<String> shown = texts(campaigns);
+		assertTrue(shown.contains("Soldes d'hiver"));
+		// the campaign whose dates are past is left out
+		assertFalse(shown.contains("La rentrée 2019"));
+
+		campaigns.findViewById(R.id.help).performClick();
+		Activity help = next(campaigns, SmartPhoneGarvatiaAidePageActivity.class);
+		awaitText(help, help.getString(R.string.checkinad_helpstring_sph));
+	}
+}
