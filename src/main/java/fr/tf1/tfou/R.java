@@ -3892,6 +3892,12 @@ public final class R {
 
     public static final int WS_Novelty = 0x7f090084;
 
+    public static final int WS_OAuthProfile = 0x7f090212;
+
+    public static final int WS_OAuthSignIn = 0x7f090210;
+
+    public static final int WS_OAuthToken = 0x7f090211;
+
     public static final int WS_Obfuscation = 0x7f090089;
 
     public static final int WS_Popularity = 0x7f090085;

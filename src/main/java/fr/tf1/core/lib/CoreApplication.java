@@ -3,6 +3,7 @@ package fr.tf1.core.lib;
 import com.androidquery.callback.BitmapAjaxCallback;
 
 import fr.tf1.core.lib.network.TF1NetworkFactory;
+import fr.tf1.core.lib.oauth.OAuthConstants;
 
 import obrerex.lib.activity.ObrerexApplication;
 
@@ -26,6 +27,9 @@ public class CoreApplication extends ObrerexApplication {
         TF1NetworkFactory.getInstance(getApplicationContext()).getTF1NetworkInstance();
         // The players fetch their media descriptions and file urls under the player service root.
         MediaService.BASE_URL = getString(R.string.WS_WatPlayerUrl);
+        // The sign-in page and the token and profile services of the OAuth connection.
+        OAuthConstants.setUrls(getString(R.string.WS_OAuthSignIn), getString(R.string.WS_OAuthToken),
+                getString(R.string.WS_OAuthProfile));
     }
 
     /*

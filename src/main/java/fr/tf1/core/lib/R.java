@@ -880,6 +880,9 @@ public final class R {
         public static final int WS_Jeux = 2131296390;
         public static final int WS_LastChances = 2131296387;
         public static final int WS_Novelty = 2131296388;
+        public static final int WS_OAuthProfile = 2131296786;
+        public static final int WS_OAuthSignIn = 2131296784;
+        public static final int WS_OAuthToken = 2131296785;
         public static final int WS_Obfuscation = 2131296393;
         public static final int WS_Popularity = 2131296389;
         public static final int WS_PremiumNotification = 2131296401;

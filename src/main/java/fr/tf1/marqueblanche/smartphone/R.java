@@ -1967,6 +1967,9 @@ public final class R {
         public static final int WS_Jeux=0x7f090086;
         public static final int WS_LastChances=0x7f090083;
         public static final int WS_Novelty=0x7f090084;
+        public static final int WS_OAuthProfile=0x7f090212;
+        public static final int WS_OAuthSignIn=0x7f090210;
+        public static final int WS_OAuthToken=0x7f090211;
         public static final int WS_Obfuscation=0x7f090089;
         public static final int WS_Popularity=0x7f090085;
         public static final int WS_PremiumNotification=0x7f090091;

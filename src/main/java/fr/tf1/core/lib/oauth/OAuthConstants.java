@@ -21,32 +21,39 @@ public class OAuthConstants {
 	public static final String KEY_SHARED_ACCESS_TOKEN = "oAuthtf1SharedAccessToken";
 
 	/**
-	 * "api".contains("pre") is always false, so the production ids, https and an empty pre are
-	 * always used.
+	 * "api".contains("pre") is always false, so the production ids are always used.
 	 */
 	public static final String kOAuth_AppId = "api".contains("pre") ?
 			"YOUR_PREPROD_APP_ID" : "YOUR_APP_ID";
 	public static final String kOAuth_AppSecret = "api".contains("pre") ?
 			"YOUR_PREPROD_APP_SECRET" : "YOUR_APP_SECRET";
 
-	public static final String pre = "api".contains("pre") ? "pre" : "";
-	public static final String baseDomaine = ("api".contains("pre") ? "http://" : "https://") +
-			pre + "auth.auth.media.example/";
-
 	public static final String redirectUrl = "myapp://back";
 
 
 
-	public static final String baseUrl = baseDomaine;
+	/**
+	 * The sign-in page, token and profile addresses are settings, handed over by the application
+	 * at its start through {@link #setUrls(String, String, String)}.
+	 */
+	public static String baseUrl;
 
-	public static final String logout = baseUrl + "logout?redirectURI=no";
+	public static String logout;
 
-	public static final String requestTokenURL = baseUrl +  "?client_id=" + URLEncoder.encode(kOAuth_AppId) + "&redirect_uri=" + URLEncoder.encode(redirectUrl) + "&response_type=code";
+	public static String requestTokenURL;
 
-	public static final String requestAccessTokenURL = ("api".contains("pre") ? "http://" : "https://") + pre +  "tokens.auth.media.example/token";
+	public static String requestAccessTokenURL;
 
 
-	public static final String urlUserProfile = ("api".contains("pre") ? "http://" : "https://") + pre +  "api.profile.media.example/profile?access_token=";
+	public static String urlUserProfile;
+
+	public static void setUrls(String signIn, String token, String profile) {
+		baseUrl = signIn;
+		logout = baseUrl + "logout?redirectURI=no";
+		requestTokenURL = baseUrl +  "?client_id=" + URLEncoder.encode(kOAuth_AppId) + "&redirect_uri=" + URLEncoder.encode(redirectUrl) + "&response_type=code";
+		requestAccessTokenURL = token;
+		urlUserProfile = profile;
+	}
 
 	/**
 	 * 14 * 24 * 3600 * 1000 = 1209600000 ms, which is 14 days. The product is computed in int and

@@ -12,7 +12,7 @@ import org.apache.http.util.EntityUtils;
 import java.util.List;
 
 /**
- * Blocking HTTP calls for the web services: call them off the UI thread. The text calls give ""
+ * Blocking HTTP calls for the web services: call them off the UI thread. The text calls give null
  * when the request fails or the status is not 200.
  */
 public class ETF1_CoreHttpUtils {
@@ -21,7 +21,7 @@ public class ETF1_CoreHttpUtils {
 		try {
 			return execute(new HttpGet(url));
 		} catch (Exception e) {
-			return "";
+			return null;
 		}
 	}
 
@@ -35,7 +35,7 @@ public class ETF1_CoreHttpUtils {
 			post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			return execute(post);
 		} catch (Exception e) {
-			return "";
+			return null;
 		}
 	}
 
@@ -56,7 +56,7 @@ public class ETF1_CoreHttpUtils {
 	private static String execute(HttpUriRequest request) throws Exception {
 		HttpResponse response = new DefaultHttpClient().execute(request);
 		if (response.getStatusLine().getStatusCode() != 200 || response.getEntity() == null)
-			return "";
+			return null;
 		return EntityUtils.toString(response.getEntity(), "UTF-8");
 	}
 
