@@ -39,7 +39,6 @@ import fr.tf1.core.lib.datamodel.Skin;
 import fr.tf1.core.lib.datamodel.TF1Error;
 import fr.tf1.core.lib.datamodel.Video;
 import fr.tf1.core.lib.datamodel.Videos;
-import fr.tf1.core.lib.fragment.CoreHomePageActivity;
 import fr.tf1.core.lib.hlsdownload.ETF1_CoreTransluscentDialogActivity;
 import fr.tf1.core.lib.hlsdownload.VideoUtils;
 import fr.tf1.core.lib.network.TF1NetworkFactory;
@@ -96,7 +95,6 @@ public abstract class NavigationActivity extends FragmentActivity {
 	protected View mActionBarDirect;
 	protected View mActionBarSeparator;
 	protected View mActionBar4G;
-	protected ImageViewSync mActionBarCheck;
 	private View mDeeplinkingLoadingView;
 	private boolean isConnected;
 	private boolean isWaiting;
@@ -250,7 +248,6 @@ public abstract class NavigationActivity extends FragmentActivity {
 		mLoginView = findViewById(R.id.menu_connected_person);
 		mMenuAppWidget = (MenuApplicationsWidget) findViewById(R.id.menuApplicationsWidget);
 		mActionBar4G = findViewById(R.id.main_menu_button_4g);
-		mActionBarCheck = (ImageViewSync) findViewById(R.id.main_menu_button_check);
 		mActionBarDirect = findViewById(R.id.action_bar_direct);
 		mActionBarSeparator = findViewById(R.id.action_bar_separator);
 		if (!getString(R.string.Activate_GrilleTV).equalsIgnoreCase("TRUE")) {
@@ -590,28 +587,6 @@ public abstract class NavigationActivity extends FragmentActivity {
 			if (mActionBar4G != null) {
 				mActionBar4G.setVisibility(View.GONE);
 				if (mActionBarSeparator!=null) mActionBarSeparator.setVisibility(View.GONE);
-			}
-		}
-		// The check-in campaign's button, once the home page has loaded a campaign: its picture,
-		// and its link opens the check-in page.
-		if (mActionBarCheck != null) {
-			if (CoreHomePageActivity.datacheck == null || CoreHomePageActivity.datacheck.isEmpty()) {
-				mActionBarCheck.setVisibility(View.GONE);
-			} else {
-				mActionBarCheck.setVisibility(View.VISIBLE);
-				mActionBarCheck.setImageId(new ImageId(CoreHomePageActivity.datacheck.getPictureButton(), 150,
-						true, null, .5, .5), true, -1);
-				mActionBarCheck.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						try {
-							startActivity(new Intent(Intent.ACTION_VIEW, Uri
-									.parse(CoreHomePageActivity.datacheck.getRenvoi())));
-						} catch (ActivityNotFoundException e) {
-							// nothing to do
-						}
-					}
-				});
 			}
 		}
 	}

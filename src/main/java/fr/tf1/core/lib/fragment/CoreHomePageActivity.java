@@ -1,9 +1,7 @@
 package fr.tf1.core.lib.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 
-import fr.tf1.core.lib.NavigationActivity;
 import fr.tf1.core.lib.R;
 import fr.tf1.core.lib.data.DataCheckinAdd;
 import fr.tf1.core.lib.data.DataManager;
@@ -23,18 +21,11 @@ public abstract class CoreHomePageActivity extends CoreFragment {
 		super.onActivityCreated(savedInstanceState);
 		// Tracking
 		tagXiti = getString(R.string.TagHome);
-		// The check-in campaign; once loaded, the action bar shows its check button.
-		final Activity activity = getActivity();
-		DataManager.getInstance().getDataCheckinAdd(activity, new DataResponseListener() {
+		// The check-in campaign; once loaded, the pages' menu bar shows its check button.
+		DataManager.getInstance().getDataCheckinAdd(getActivity(), new DataResponseListener() {
 			@Override
 			public void onDataReceived(final Data data) {
-				activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						datacheck = (DataCheckinAdd) data;
-						((NavigationActivity) activity).updateActionBarItemVisibility();
-					}
-				});
+				datacheck = (DataCheckinAdd) data;
 			}
 
 			@Override

@@ -149,10 +149,6 @@ public class SmartPhoneNavigationActivity extends NavigationActivity
             {
                 mActionBarSeparator.setVisibility(View.GONE);
             }
-            if (mActionBarCheck != null)
-            {
-                mActionBarCheck.setVisibility(View.GONE);
-            }
             if (mCurrentView != null)
             {
                 mCurrentView.setVisibility(View.VISIBLE);

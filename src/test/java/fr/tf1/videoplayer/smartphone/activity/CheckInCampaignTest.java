@@ -1,6 +1,7 @@
 package fr.tf1.videoplayer.smartphone.activity;
 
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.next;
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.texts;
 import static org.junit.Assert.assertEquals;
@@ -33,10 +34,11 @@ import org.robolectric.util.ReflectionHelpers;
 import feedserver.FeedServer;
 import fr.tf1.core.lib.fragment.CoreHomePageActivity;
 import fr.tf1.marqueblanche.smartphone.R;
+import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
 
 /**
  * The check-in campaign of the sample feed, on a phone (1080x1920 at 480 dpi, 4.6 in) whose camera
- * has autofocus: from the home page's check button to the camera page, its recognition and its tabs.
+ * has autofocus: from the check button a programme's page shows once the home page has loaded it to the camera page, its recognition and its tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -63,18 +65,24 @@ public class CheckInCampaignTest {
 	@Test
 	public void checkButtonOpensTheCameraPageWhoseFrameIsRecognisedAndItsTabsTheCampaignsAndTheHelp() throws Exception {
 		SmartPhoneNavigationActivity nav = AppRun.launchToHome();
-		final View check = nav.findViewById(R.id.main_menu_button_check);
+		// the home page loads the campaign; a programme's page then shows its check button
 		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
-				return check.getVisibility() == View.VISIBLE;
+				return CoreHomePageActivity.datacheck != null;
 			}
 		}));
+		nav.findViewById(R.id.menu_replay).performClick();
+		awaitText(nav, "Le jeu de culture générale du samedi soir");
+		findWithText(nav.findViewById(R.id.pager), "Le jeu de culture générale du samedi soir").performClick();
+		Activity programme = next(nav, SmartPhoneMiniSiteVideosPageActivity.class);
+		View check = programme.findViewById(R.id.main_menu_button_check);
+		assertEquals(View.VISIBLE, check.getVisibility());
 
 		check.performClick();
-		Intent link = shadowOf(nav).getNextStartedActivity();
+		Intent link = shadowOf(programme).getNextStartedActivity();
 		assertEquals("mytf1://checkinadd/", link.getDataString());
 		assertEquals(SmartPhoneGarvatiaPageActivity.class.getName(),
-				nav.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+				programme.getPackageManager().resolveActivity(link, 0).activityInfo.name);
 		final Activity camera = Robolectric.buildActivity(SmartPhoneGarvatiaPageActivity.class, link).setup().get();
 		awaitText(camera, "FILMEZ L'AFFICHE DES SOLDES");
 
