@@ -38,7 +38,10 @@ public class FeedServer implements HttpHandler {
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
-		File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
+		// an ad address puts a random number before the ad's position ("/123@fullscreen"): the
+		// file named by the position answers it
+		String path = exchange.getRequestURI().getPath().replaceAll("/[0-9]+@", "/");
+		File file = new File(root, path).getCanonicalFile();
 		if (file.isDirectory()) {
 			file = new File(file, "index");
 		}
@@ -67,7 +70,9 @@ public class FeedServer implements HttpHandler {
 			return "video/mp4";
 		}
 		char first = body.length > 0 ? (char) body[0] : ' ';
-		if (first == '<') {
+		if (first == '<' && new String(body, 0, Math.min(body.length, 20)).toLowerCase().contains("html")) {
+			return "text/html; charset=utf-8";
+		} else if (first == '<') {
 			return "application/xml; charset=utf-8";
 		} else if (first == '{' || first == '[') {
 			return "application/json; charset=utf-8";

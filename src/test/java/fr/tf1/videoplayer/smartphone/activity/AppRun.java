@@ -16,12 +16,15 @@ import java.io.File;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import feedserver.FeedServer;
+import fr.tf1.core.lib.CorePubPageActivity;
 import fr.tf1.marqueblanche.smartphone.R;
+import fr.tf1.player.DidacticielActivity;
 
 /**
  * What the app's tests share: the feed server, the start from the launcher, waiting on the main
@@ -44,28 +47,48 @@ final class AppRun {
 		}
 	}
 
-	/**
-	 * From the manifest's launcher to the navigation shell, following each screen the app starts,
-	 * as a user who opens the app; waits for the home page. The feed server must be running.
-	 */
-	static SmartPhoneNavigationActivity launchToHome() throws Exception {
+	/** The manifest's launcher activity, started as the launcher starts it. */
+	static Activity launch() throws Exception {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-		final Activity splash = Robolectric.buildActivity(
-				Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
+		return Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main)
+				.setup().get();
+	}
+
+	/**
+	 * From the manifest's launcher to the navigation shell, following each screen the app starts,
+	 * as a user who opens the app: the splash, once the feeds are loaded, opens the ad page, which
+	 * closes on its timer. The screens passed through are added to the list. The feed server must
+	 * be running.
+	 */
+	static SmartPhoneNavigationActivity launchToShell(List<Activity> screens) throws Exception {
+		final Activity splash = launch();
+		screens.add(splash);
 		assertTrue(await(new Check() {
 			public boolean ok() {
 				return shadowOf(splash).peekNextStartedActivity() != null;
 			}
 		}));
-		final SmartPhoneNavigationActivity nav = Robolectric
-				.buildActivity(SmartPhoneNavigationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-		assertTrue(await(new Check() {
-			public boolean ok() {
-				return texts(nav).contains("Les meilleurs moments de la semaine");
-			}
-		}));
+		Activity pub = next(splash, SmartPhonePubPageActivity.class);
+		screens.add(pub);
+		shadowOf(Looper.getMainLooper()).idleFor(CorePubPageActivity.PUB_TIMEOUT, TimeUnit.MILLISECONDS);
+		return (SmartPhoneNavigationActivity) next(pub, SmartPhoneNavigationActivity.class);
+	}
+
+	/**
+	 * From the launcher to the navigation shell's home page. The tutorial the shell opens on its
+	 * first run is taken off the started activities, so that next(nav, X) sees the page's own.
+	 */
+	static SmartPhoneNavigationActivity launchToHome() throws Exception {
+		return launchToHome(new ArrayList<Activity>());
+	}
+
+	static SmartPhoneNavigationActivity launchToHome(List<Activity> screens) throws Exception {
+		SmartPhoneNavigationActivity nav = launchToShell(screens);
+		assertEquals(DidacticielActivity.class.getName(),
+				shadowOf(nav).getNextStartedActivity().getComponent().getClassName());
+		awaitText(nav, "Les meilleurs moments de la semaine");
 		return nav;
 	}
 

@@ -5,25 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,26 +52,23 @@ public class AppStartTest {
 
 	private Activity launch(String feeds) throws Exception {
 		server = AppRun.startFeedServer(feeds);
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
-		Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-		return Robolectric.buildActivity(cls, main).setup().get();
+		return AppRun.launch();
 	}
 
 	@Test
-	public void launcherReachesTheHomePageWithCarouselAndTopVideos() throws Exception {
-		final Activity splash = launch("stubs/feeds");
-		show(splash, "splash");
-		assertTrue(AppRun.await(new AppRun.Check() {
-			public boolean ok() {
-				return shadowOf(splash).peekNextStartedActivity() != null;
-			}
-		}));
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(SmartPhoneNavigationActivity.class.getName(), next.getComponent().getClassName());
+	public void launcherOpensTheAdPageThatClosesOnItsTimerOnTheHomePage() throws Exception {
+		server = AppRun.startFeedServer("stubs/feeds");
+		List<Activity> screens = new ArrayList<Activity>();
+		final Activity navigation = AppRun.launchToHome(screens);
+		show(screens.get(0), "splash");
 
-		final Activity navigation = Robolectric.buildActivity(SmartPhoneNavigationActivity.class, next).setup().get();
+		// the ad page loads the interstitial from the ad server on this machine (a web view's
+		// page is not drawn here: its text is the served page's)
+		show(screens.get(1), "pub");
+		String ad = read(shadowOf(find(screens.get(1).getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+		System.out.println("Screen pub (its web page): " + ad);
+		assertTrue(ad.contains("Publicité"));
+
 		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
 				View list = navigation.findViewById(R.id.list);
@@ -118,6 +115,28 @@ public class AppStartTest {
 		AppRun.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
 		assertTrue(texts.contains(splash.getString(R.string.dialog_no_internet_message)));
 		assertEquals(null, shadowOf(splash).peekNextStartedActivity());
+	}
+
+	/** The text of the page at the address, without its tags. */
+	private static String read(String address) throws Exception {
+		Scanner in = new Scanner(new URL(address).openStream(), "UTF-8").useDelimiter("\\A");
+		String page = in.next();
+		in.close();
+		return page.replaceAll("(?s)<head>.*</head>|<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+	}
+
+	/** The first view of the type under the view. */
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** Prints the text the screen shows and, with -Dscreens=DIR, saves it as DIR/NAME.png. */

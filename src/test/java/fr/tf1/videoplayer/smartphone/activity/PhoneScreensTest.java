@@ -184,13 +184,6 @@ public class PhoneScreensTest {
 	}
 
 	@Test
-	public void pubPageWithAdsOffForwardsToTheNavigationShell() throws Exception {
-		Activity pub = Robolectric.buildActivity(SmartPhonePubPageActivity.class).setup().pause().get();
-		assertEquals(SmartPhoneNavigationActivity.class.getName(),
-				shadowOf(pub).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
 	public void votingPagesShowTheCandidatesOfTheVote() throws Exception {
 		Activity live = Robolectric.buildActivity(SmartPhoneVotingPageActivity.class).setup().get();
 		awaitText(live, "Gérard");
