@@ -1,7 +1,8 @@
-// Stand-in for the SydeZa ad SDK's campaign object: keeps the archive's files, builds no resources and reports an error, so the campaign never launches.
+// Stand-in for the SydeZa ad SDK's campaign object: reads the archive's main.json and script.lua and launches the campaign, building no images and drawing nothing (no drawing engine here).
 package com.sydeza.SydeZaSDK.model;
 
 import com.sydeza.SydeZaSDK.listeners.MLRessourcesActionListener;
+import com.sydeza.SydeZaSDK.tasks.factories.MLContructFilesFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,30 +32,32 @@ public class MLAdObject {
 		mListener = listener;
 	}
 
-	/** Keeps the files and answers "no campaign": the resources are not built and launchCampaign is never called. */
+	/** Keeps the files and reads the archive's main.json and script.lua in the background. */
 	public void constructMLUtilsFileMap(List<File> files) {
 		mFiles.clear();
 		mFiles.addAll(files);
-		if (mListener != null)
-			mListener.error();
+		MLContructFilesFactory.getRessource(this, files, "utils").executeStart();
 	}
 
 	public void setMlUtilsFileMap(HashMap<String, HashMap<String, String>> mlUtilsFileMap) {
 		mMlUtilsFileMap = mlUtilsFileMap;
 	}
 
+	/** Builds no images: the campaign is launched at once. */
 	public void constructMLRessourcesFileMap(List<File> files) {
 		mFiles.clear();
 		mFiles.addAll(files);
+		if (mListener != null)
+			mListener.launchCampaign();
 	}
 
-	/** No script: nothing is read from the archive. */
+	/** The archive's script.lua, or null. */
 	public String getLuaFile() {
-		return null;
+		HashMap<String, String> lua = mMlUtilsFileMap != null ? mMlUtilsFileMap.get("lua") : null;
+		return lua != null ? lua.get("script.lua") : null;
 	}
 
+	/** Nothing is drawn, so there is nothing to remove. */
 	public void removeObjects() {
-		mFiles.clear();
-		mMlUtilsFileMap = null;
 	}
 }

@@ -71,7 +71,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
                                           MLTrackingListener
 {
 
-    public static final String ML_BASE_URL = "http://adserver.example/request/";
+    public static final String ML_BASE_URL = "http://127.0.0.1:8765/sydeza/request/";
     public static final String ML_CAMPAIGN_URL = ML_BASE_URL + "campaign/";
     public static final String ML_DEDICATED_CAMPAIGN_URL = ML_BASE_URL + "campaignconnect/";
 

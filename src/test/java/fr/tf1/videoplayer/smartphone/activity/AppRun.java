@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,6 +55,22 @@ final class AppRun {
 		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
 		return Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main)
 				.setup().get();
+	}
+
+	/** The feed server on the sample feeds (stubs/feeds) for the time of each test: a JUnit rule. */
+	static class SampleFeeds extends ExternalResource {
+
+		private FeedServer server;
+
+		@Override
+		protected void before() throws Exception {
+			server = startFeedServer("stubs/feeds");
+		}
+
+		@Override
+		protected void after() {
+			server.stop();
+		}
 	}
 
 	/**
