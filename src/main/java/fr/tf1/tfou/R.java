@@ -3910,6 +3910,8 @@ public final class R {
 
     public static final int WS_Skin = 0x7f09008a;
 
+    public static final int WS_SydeZaRequest = 0x7f090230;
+
     public static final int WS_TimeServer = 0x7f09008f;
 
     public static final int WS_TvGrid = 0x7f09007e;

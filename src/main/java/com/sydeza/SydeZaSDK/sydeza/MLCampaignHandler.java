@@ -71,9 +71,16 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
                                           MLTrackingListener
 {
 
-    public static final String ML_BASE_URL = "http://adserver.example/request/";
-    public static final String ML_CAMPAIGN_URL = ML_BASE_URL + "campaign/";
-    public static final String ML_DEDICATED_CAMPAIGN_URL = ML_BASE_URL + "campaignconnect/";
+    public static String ML_BASE_URL = "http://adserver.example/request/";
+    public static String ML_CAMPAIGN_URL = ML_BASE_URL + "campaign/";
+    public static String ML_DEDICATED_CAMPAIGN_URL = ML_BASE_URL + "campaignconnect/";
+
+    /** Points the campaign requests at the given ad server root (a setting of the app). */
+    public static void setBaseUrl(String baseUrl) {
+        ML_BASE_URL = baseUrl;
+        ML_CAMPAIGN_URL = ML_BASE_URL + "campaign/";
+        ML_DEDICATED_CAMPAIGN_URL = ML_BASE_URL + "campaignconnect/";
+    }
 
     private static final String ML_MARKET_URL = "market://details?id=";
 

@@ -1,6 +1,7 @@
 package fr.tf1.core.lib;
 
 import com.androidquery.callback.BitmapAjaxCallback;
+import com.sydeza.SydeZaSDK.sydeza.MLCampaignHandler;
 
 import fr.tf1.core.lib.network.TF1NetworkFactory;
 import fr.tf1.core.lib.oauth.OAuthConstants;
@@ -30,6 +31,8 @@ public class CoreApplication extends ObrerexApplication {
         // The sign-in page and the token and profile services of the OAuth connection.
         OAuthConstants.setUrls(getString(R.string.WS_OAuthSignIn), getString(R.string.WS_OAuthToken),
                 getString(R.string.WS_OAuthProfile));
+        // The ad campaign server the campaign service asks for its campaigns.
+        MLCampaignHandler.setBaseUrl(getString(R.string.WS_SydeZaRequest));
     }
 
     /*

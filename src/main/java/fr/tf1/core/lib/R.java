@@ -889,6 +889,7 @@ public final class R {
         public static final int WS_PremiumNotification = 2131296401;
         public static final int WS_Programs = 2131296383;
         public static final int WS_Skin = 2131296394;
+        public static final int WS_SydeZaRequest = 2131296816;
         public static final int WS_TimeServer = 2131296399;
         public static final int WS_TvGrid = 2131296382;
         public static final int WS_Videos = 2131296384;

@@ -1976,6 +1976,7 @@ public final class R {
         public static final int WS_PremiumNotification=0x7f090091;
         public static final int WS_Programs=0x7f09007f;
         public static final int WS_Skin=0x7f09008a;
+        public static final int WS_SydeZaRequest=0x7f090230;
         public static final int WS_TimeServer=0x7f09008f;
         public static final int WS_TvGrid=0x7f09007e;
         public static final int WS_Videos=0x7f090080;
