@@ -1955,6 +1955,7 @@ public final class R {
         public static final int URL_MENTIONS_LEGALES_ios=0x7f090095;
         public static final int WS_AnalyticsAppInfo=0x7f0901e3;
         public static final int WS_CheckinAd=0x7f090088;
+        public static final int WS_CheckinAd_Stream=0x7f090220;
         public static final int WS_Config4G=0x7f090092;
         public static final int WS_Config_android=0x7f09008c;
         public static final int WS_Config_ios=0x7f09008b;
@@ -1968,11 +1969,15 @@ public final class R {
         public static final int WS_Jeux=0x7f090086;
         public static final int WS_LastChances=0x7f090083;
         public static final int WS_Novelty=0x7f090084;
+        public static final int WS_OAuthProfile=0x7f090212;
+        public static final int WS_OAuthSignIn=0x7f090210;
+        public static final int WS_OAuthToken=0x7f090211;
         public static final int WS_Obfuscation=0x7f090089;
         public static final int WS_Popularity=0x7f090085;
         public static final int WS_PremiumNotification=0x7f090091;
         public static final int WS_Programs=0x7f09007f;
         public static final int WS_Skin=0x7f09008a;
+        public static final int WS_SydeZaRequest=0x7f090230;
         public static final int WS_TimeServer=0x7f09008f;
         public static final int WS_TvGrid=0x7f09007e;
         public static final int WS_Videos=0x7f090080;
