@@ -116,5 +116,8 @@ public class CheckInCampaignTest {
 		campaigns.findViewById(R.id.help).performClick();
 		Activity help = next(campaigns, SmartPhoneGarvatiaAidePageActivity.class);
 		awaitText(help, help.getString(R.string.checkinad_helpstring_sph));
+		// the campaigns page leaves the screen: its pictures may still answer after the test, when
+		// the campaign it pages through is cleared
+		campaigns.getWindowManager().removeViewImmediate(campaigns.getWindow().getDecorView());
 	}
 }

@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import feedserver.FeedServer;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.player.LauncherActivity;
 import fr.tf1.player.LauncherProgramActivity;
@@ -47,22 +47,21 @@ import fr.tf1.player.views.utils.FragmentPagerStateAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class SecondScreenTest {
 
-	private FeedServer server;
+	@Rule
+	public final AppRun.SampleFeeds feeds = new AppRun.SampleFeeds();
+
 	private SmartPhoneNavigationActivity nav;
 
 	@Before
 	public void startApp() throws Exception {
-		server = AppRun.startFeedServer("stubs/feeds");
 		nav = AppRun.launchToHome();
 	}
 
+	/** The refresh tasks the second screen started. */
 	@After
-	public void stopServer() {
+	public void stopTasks() {
 		TVGridRefreshTask.getInstance().stopRefresh();
 		TwitterMyTwitterRefreshTask.getInstance().stopRefresh();
-		if (server != null) {
-			server.stop();
-		}
 	}
 
 	/** Follows the Connect menu item's link through the launcher to the second screen it opens. */
