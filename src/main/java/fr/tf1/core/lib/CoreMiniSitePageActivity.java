@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.widget.Toast;
 
 import fr.tf1.core.lib.datamodel.Program;
+import fr.tf1.core.lib.datamodel.Programs;
 import fr.tf1.core.lib.datamodel.Skin;
 import fr.tf1.core.lib.datamodel.TF1Error;
 import fr.tf1.core.lib.favoris.FavorisManager;
@@ -106,7 +107,8 @@ public class CoreMiniSitePageActivity extends CoreActivity {
 			if (uri != null) {
 				programmeid = Integer.parseInt((String) uri.getPathSegments()
 						.get(0));
-
+				loadProgramOfLink();
+				return;
 			}
 		}
 		if (programmeid != -1) {
@@ -114,6 +116,33 @@ public class CoreMiniSitePageActivity extends CoreActivity {
 		} else {
 			ObrerexLog.e("CoreMiniSite", "can not load programId");
 		}
+	}
+
+	/**
+	 * A link names the program by its id only: its name and skin, which the extras give
+	 * otherwise, are taken from the programs feed.
+	 */
+	private void loadProgramOfLink() {
+		TF1NetworkFactory.getInstance(this).getTF1NetworkInstance()
+				.getPrograms(new TF1RequestListener<Programs>() {
+
+					public void onSuccess(Programs result, boolean fromCache) {
+						for (Program program : result.getPrograms()) {
+							if (program.getId() == programmeid) {
+								getIntent().putExtra(PROG_NAME, program.getTitle());
+								getIntent().putExtra(EXTRA_SKIN, program.getSkin());
+							}
+						}
+						getProgramName();
+					}
+
+					public void onError(TF1Error error) {
+						getProgramName();
+					}
+
+					public void onCachedDataRetrieved(Programs result) {
+					}
+				});
 	}
 
 	private void load() {

@@ -70,7 +70,7 @@ public class FavorisManager {
 			String shared = mPrefs.getString(SHAREDKEY, "");
 			ArrayList<Program> listprogstoreturn = new ArrayList<Program>();
 			for (Program prog : progs.getPrograms()) {
-				if (shared.contains("" + prog.getId())) {
+				if (shared.contains("," + prog.getId())) {
 					listprogstoreturn.add(prog);
 				}
 			}

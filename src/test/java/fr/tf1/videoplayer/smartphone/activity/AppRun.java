@@ -17,6 +17,7 @@ import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -147,5 +148,24 @@ final class AppRun {
 			return view;
 		}
 		return null;
+	}
+
+	/** Around each test: the feed server on the sample feeds, and the app started to its home page. */
+	static class StartedApp extends ExternalResource {
+		private FeedServer server;
+		SmartPhoneNavigationActivity nav;
+
+		@Override
+		protected void before() throws Throwable {
+			server = startFeedServer("stubs/feeds");
+			nav = launchToHome();
+		}
+
+		@Override
+		protected void after() {
+			if (server != null) {
+				server.stop();
+			}
+		}
 	}
 }

@@ -34,8 +34,6 @@ import fr.tf1.core.lib.ContacteznousActivity;
 import fr.tf1.core.lib.NavigationActivity.NavigationEnum;
 import fr.tf1.core.lib.data.DataCheckinAdd;
 import fr.tf1.core.lib.data.basetype.CheckCampagne;
-import fr.tf1.core.lib.favoris.FavorisManager;
-import fr.tf1.core.lib.favoris.FavorisResponseListener;
 import fr.tf1.core.lib.fragment.CoreHomePageActivity;
 import fr.tf1.core.lib.pub.MentionLegalesActivity;
 import fr.tf1.marqueblanche.smartphone.R;
@@ -44,7 +42,6 @@ import fr.tf1.player.smartphone.SmartphoneMainActivity;
 import fr.tf1.player.utils.tasks.TVGridRefreshTask;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
-import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVotingPageActivity;
 
 /**
  * The navigation shell's pages and the screens they open, filled from the sample feeds served on
@@ -118,15 +115,18 @@ public class PhoneScreensTest {
 
 	@Test
 	public void favouritesShowTheProgrammeAdded() throws Exception {
-		FavorisManager.addFavoris(nav, 12, "", new FavorisResponseListener() {
-			public void onFinishAction(boolean isOk) {
-			}
-		});
+		nav.findViewById(R.id.menu_replay).performClick();
+		awaitText(nav, "Le jeu de culture générale du samedi soir");
+		findWithText(nav.findViewById(R.id.pager), "Le jeu de culture générale du samedi soir").performClick();
+		Activity miniSite = next(nav, SmartPhoneMiniSiteVideosPageActivity.class);
+		awaitText(miniSite, "Le Grand Quiz");
+		miniSite.findViewById(R.id.miniSiteBarMenuAdd).performClick();
+
 		nav.findViewById(R.id.menu_favorite).performClick();
-		awaitText(nav, "Quai Nord");
+		awaitText(nav, "Le Grand Quiz");
 		List<String> shown = texts(nav);
 		assertTrue(!shown.contains("Les Voisins"));
-		assertTrue(!shown.contains("Le Grand Quiz"));
+		assertTrue(!shown.contains("Quai Nord"));
 	}
 
 	@Test
@@ -191,14 +191,9 @@ public class PhoneScreensTest {
 	}
 
 	@Test
-	public void votingPagesShowTheCandidatesOfTheVote() throws Exception {
+	public void liveVotingPageShowsTheCandidatesOfTheVote() throws Exception {
 		Activity live = Robolectric.buildActivity(SmartPhoneVotingPageActivity.class).setup().get();
 		awaitText(live, "Gérard");
-
-		Intent programme = new Intent().putExtra("PROGID", 11L).putExtra("TheProgramName", "Le Grand Quiz");
-		Activity vote = Robolectric.buildActivity(SmartPhoneMiniSiteVotingPageActivity.class, programme).setup().get();
-		awaitText(vote, "Bruno");
-		assertTrue(texts(vote).contains("Qui doit aller en finale ?"));
 	}
 
 	@Test

@@ -1,0 +1,90 @@
+package fr.tf1.videoplayer.smartphone.activity;
+
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.telephony.SmsManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import fr.tf1.marqueblanche.smartphone.R;
+import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
+import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
+import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVotingPageActivity;
+
+/**
+ * Links inside the app: a feed item's link opens its video or programme through the navigation
+ * shell, and the app's own mytf1 links reach the page that reads them, all resolved through the
+ * manifest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InAppLinksTest {
+
+	@Rule
+	public AppRun.StartedApp app = new AppRun.StartedApp();
+
+	@Test
+	public void carouselSlideOpensItsVideoAndADrawerPromotionItsProgramme() throws Exception {
+		Activity nav = app.nav;
+		findWithText(nav.findViewById(R.id.content_frame), "Les meilleurs moments de la semaine").performClick();
+		Activity shell = open(nav, SmartPhoneNavigationActivity.class);
+		Activity detail = awaitNext(shell, SmartPhoneMiniSiteDetailVideoPageActivity.class);
+		awaitText(detail, "Huit candidats, une seule finale.");
+
+		findWithText(nav.findViewById(R.id.menu_linear), "La nouvelle série policière").performClick();
+		shell = open(nav, SmartPhoneNavigationActivity.class);
+		Activity videos = awaitNext(shell, SmartPhoneMiniSiteVideosPageActivity.class);
+		awaitText(videos, "Épisode 1 : La marée basse");
+	}
+
+	@Test
+	public void voteLinkOpensTheProgrammesVoteWhoseButtonSendsTheSms() throws Exception {
+		Activity nav = app.nav;
+		nav.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mytf1://minisitevote/11")));
+		Activity vote = open(nav, SmartPhoneMiniSiteVotingPageActivity.class);
+		awaitText(vote, "Bruno");
+		assertTrue(AppRun.texts(vote).contains("Qui doit aller en finale ?"));
+
+		findWithText(vote.findViewById(R.id.list), "Voter pour ce candidat").performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.positiveButton).performClick();
+		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("71000", sms.getDestinationAddress());
+		assertEquals("QUIZ1", sms.getText());
+	}
+
+	/** Resolves the link the activity started through the manifest and brings up its page. */
+	private static Activity open(Activity from, Class<? extends Activity> expected) throws Exception {
+		awaitStart(from);
+		Intent link = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), from.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+		return Robolectric.buildActivity(expected, link).setup().get();
+	}
+
+	/** The page the activity starts once it has loaded what the link names. */
+	private static Activity awaitNext(Activity from, Class<? extends Activity> expected) throws Exception {
+		awaitStart(from);
+		return AppRun.next(from, expected);
+	}
+
+	private static void awaitStart(final Activity from) throws Exception {
+		assertTrue(AppRun.await(new AppRun.Check() {
+			public boolean ok() {
+				return shadowOf(from).peekNextStartedActivity() != null;
+			}
+		}));
+	}
+}
