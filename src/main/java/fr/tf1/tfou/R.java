@@ -3916,6 +3916,8 @@ public final class R {
 
     public static final int WS_Voting_push = 0x7f09008e;
 
+    public static final int WS_WatDelivery = 0x7f090200;
+
     public static final int WS_WatPlayerUrl = 0x7f09019b;
 
     public static final int WS_ZoneConfiance = 0x7f090087;

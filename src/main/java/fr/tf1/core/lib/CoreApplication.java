@@ -2,6 +2,7 @@ package fr.tf1.core.lib;
 
 import com.androidquery.callback.BitmapAjaxCallback;
 
+import fr.tf1.core.lib.hlsdownload.VideoUtils;
 import fr.tf1.core.lib.network.TF1NetworkFactory;
 
 import obrerex.lib.activity.ObrerexApplication;
@@ -26,6 +27,8 @@ public class CoreApplication extends ObrerexApplication {
         TF1NetworkFactory.getInstance(getApplicationContext()).getTF1NetworkInstance();
         // The players fetch their media descriptions and file urls under the player service root.
         MediaService.BASE_URL = getString(R.string.WS_WatPlayerUrl);
+        // Downloads ask the delivery service for their playlist.
+        VideoUtils.WAT_DELIVERY_URL = getString(R.string.WS_WatDelivery);
     }
 
     /*

@@ -892,6 +892,7 @@ public final class R {
         public static final int WS_VotingCandidateHost = 2131296740;
         public static final int WS_VotingPictureHost = 2131296741;
         public static final int WS_Voting_push = 2131296398;
+        public static final int WS_WatDelivery = 2131296768;
         public static final int WS_WatPlayerUrl = 2131296667;
         public static final int WS_ZoneConfiance = 2131296391;
         public static final int Wat_AppName_IPAD = 2131296670;

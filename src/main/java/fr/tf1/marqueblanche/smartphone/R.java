@@ -1979,6 +1979,7 @@ public final class R {
         public static final int WS_VotingCandidateHost=0x7f0901e4;
         public static final int WS_VotingPictureHost=0x7f0901e5;
         public static final int WS_Voting_push=0x7f09008e;
+        public static final int WS_WatDelivery=0x7f090200;
         public static final int WS_WatPlayerUrl=0x7f09019b;
         public static final int WS_ZoneConfiance=0x7f090087;
         public static final int Wat_AppName_IPAD=0x7f09019e;

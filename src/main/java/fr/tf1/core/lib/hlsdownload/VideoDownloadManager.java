@@ -218,7 +218,7 @@ public class VideoDownloadManager {
                     ItemOfflineVideo video = (ItemOfflineVideo)VideoSerializationUtils.deserialiser(file.getName());
                     if ((video != null)
                             && ( (video.getDonwloadStatus().getState() != VideoDownloaderStatus.DownloadState.ERROR)
-                            ||
+                            &&
                             (video.getDonwloadStatus().getState() != VideoDownloaderStatus.DownloadState.MEMORY_ERROR)))
                     {
                         getStatusMap().get(file.getName().replace("_error","")).setState(video.getDonwloadStatus().getState());

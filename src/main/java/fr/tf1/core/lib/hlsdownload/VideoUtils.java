@@ -68,7 +68,8 @@ public class VideoUtils
 
     public static final String ONE_VIDEO_DOWNLOADED = "one_downloaded";
 
-    public static final String WAT_DELIVERY_URL = "http://api.video-delivery.example/services/Delivery";
+    // the delivery service; the application sets it from the WS_WatDelivery setting
+    public static String WAT_DELIVERY_URL = "http://api.video-delivery.example/services/Delivery";
     public static final String WAT_NAME = "iphone/MyTf1/3.2.3";
     public static final String WAT_SECRET = "CHANGE_ME_SECRET";
     

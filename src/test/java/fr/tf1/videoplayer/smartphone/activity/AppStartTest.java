@@ -90,6 +90,8 @@ public class AppStartTest {
 	public void rootFeedAttributesReachConfiguration() throws Exception {
 		Configuration.SydeZaFrequency = 0;
 		Configuration.login_abo = true;
+		Configuration.isVODActive = false;
+		Configuration.login_download = true;
 		final Activity splash = launch("stubs/feeds");
 		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
@@ -98,6 +100,9 @@ public class AppStartTest {
 		}));
 		assertEquals(60, Configuration.SydeZaFrequency);
 		assertEquals(false, Configuration.login_abo);
+		// the download offer, open without signing in
+		assertEquals(true, Configuration.isVODActive);
+		assertEquals(false, Configuration.login_download);
 	}
 
 	@Test
