@@ -3868,6 +3868,8 @@ public final class R {
 
     public static final int WS_CheckinAd = 0x7f090088;
 
+    public static final int WS_CheckinAd_Stream = 0x7f090220;
+
     public static final int WS_Config4G = 0x7f090092;
 
     public static final int WS_Config_android = 0x7f09008c;
@@ -3891,6 +3893,12 @@ public final class R {
     public static final int WS_LastChances = 0x7f090083;
 
     public static final int WS_Novelty = 0x7f090084;
+
+    public static final int WS_OAuthProfile = 0x7f090212;
+
+    public static final int WS_OAuthSignIn = 0x7f090210;
+
+    public static final int WS_OAuthToken = 0x7f090211;
 
     public static final int WS_Obfuscation = 0x7f090089;
 

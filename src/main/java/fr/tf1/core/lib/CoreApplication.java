@@ -4,6 +4,7 @@ import com.androidquery.callback.BitmapAjaxCallback;
 
 import fr.tf1.core.lib.hlsdownload.VideoUtils;
 import fr.tf1.core.lib.network.TF1NetworkFactory;
+import fr.tf1.core.lib.oauth.OAuthConstants;
 
 import obrerex.lib.activity.ObrerexApplication;
 
@@ -29,6 +30,9 @@ public class CoreApplication extends ObrerexApplication {
         MediaService.BASE_URL = getString(R.string.WS_WatPlayerUrl);
         // Downloads ask the delivery service for their playlist.
         VideoUtils.WAT_DELIVERY_URL = getString(R.string.WS_WatDelivery);
+        // The sign-in page and the token and profile services of the OAuth connection.
+        OAuthConstants.setUrls(getString(R.string.WS_OAuthSignIn), getString(R.string.WS_OAuthToken),
+                getString(R.string.WS_OAuthProfile));
     }
 
     /*

@@ -868,6 +868,7 @@ public final class R {
         public static final int URL_MENTIONS_LEGALES_ios = 2131296405;
         public static final int WS_AnalyticsAppInfo = 2131296739;
         public static final int WS_CheckinAd = 2131296392;
+        public static final int WS_CheckinAd_Stream = 2131296800;
         public static final int WS_Config4G = 2131296402;
         public static final int WS_Config_android = 2131296396;
         public static final int WS_Config_ios = 2131296395;
@@ -880,6 +881,9 @@ public final class R {
         public static final int WS_Jeux = 2131296390;
         public static final int WS_LastChances = 2131296387;
         public static final int WS_Novelty = 2131296388;
+        public static final int WS_OAuthProfile = 2131296786;
+        public static final int WS_OAuthSignIn = 2131296784;
+        public static final int WS_OAuthToken = 2131296785;
         public static final int WS_Obfuscation = 2131296393;
         public static final int WS_Popularity = 2131296389;
         public static final int WS_PremiumNotification = 2131296401;

@@ -4,6 +4,10 @@ import android.os.Bundle;
 
 import fr.tf1.core.lib.R;
 import fr.tf1.core.lib.data.DataCheckinAdd;
+import fr.tf1.core.lib.data.DataManager;
+
+import obrerex.lib.wsaccess.Data;
+import obrerex.lib.wsaccess.DataResponseListener;
 
 public abstract class CoreHomePageActivity extends CoreFragment {
 	
@@ -17,6 +21,17 @@ public abstract class CoreHomePageActivity extends CoreFragment {
 		super.onActivityCreated(savedInstanceState);
 		// Tracking
 		tagXiti = getString(R.string.TagHome);
+		// The check-in campaign; once loaded, the pages' menu bar shows its check button.
+		DataManager.getInstance().getDataCheckinAdd(getActivity(), new DataResponseListener() {
+			@Override
+			public void onDataReceived(final Data data) {
+				datacheck = (DataCheckinAdd) data;
+			}
+
+			@Override
+			public void onDataError() {
+			}
+		});
 	}
 
 	
