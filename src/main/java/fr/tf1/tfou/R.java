@@ -3868,6 +3868,8 @@ public final class R {
 
     public static final int WS_CheckinAd = 0x7f090088;
 
+    public static final int WS_CheckinAd_Stream = 0x7f090220;
+
     public static final int WS_Config4G = 0x7f090092;
 
     public static final int WS_Config_android = 0x7f09008c;
@@ -3892,6 +3894,12 @@ public final class R {
 
     public static final int WS_Novelty = 0x7f090084;
 
+    public static final int WS_OAuthProfile = 0x7f090212;
+
+    public static final int WS_OAuthSignIn = 0x7f090210;
+
+    public static final int WS_OAuthToken = 0x7f090211;
+
     public static final int WS_Obfuscation = 0x7f090089;
 
     public static final int WS_Popularity = 0x7f090085;
@@ -3901,6 +3909,8 @@ public final class R {
     public static final int WS_Programs = 0x7f09007f;
 
     public static final int WS_Skin = 0x7f09008a;
+
+    public static final int WS_SydeZaRequest = 0x7f090230;
 
     public static final int WS_TimeServer = 0x7f09008f;
 
@@ -3915,6 +3925,8 @@ public final class R {
     public static final int WS_VotingPictureHost = 0x7f0901e5;
 
     public static final int WS_Voting_push = 0x7f09008e;
+
+    public static final int WS_WatDelivery = 0x7f090200;
 
     public static final int WS_WatPlayerUrl = 0x7f09019b;
 

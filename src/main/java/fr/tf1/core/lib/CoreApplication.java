@@ -1,8 +1,11 @@
 package fr.tf1.core.lib;
 
 import com.androidquery.callback.BitmapAjaxCallback;
+import com.sydeza.SydeZaSDK.sydeza.MLCampaignHandler;
 
+import fr.tf1.core.lib.hlsdownload.VideoUtils;
 import fr.tf1.core.lib.network.TF1NetworkFactory;
+import fr.tf1.core.lib.oauth.OAuthConstants;
 
 import obrerex.lib.activity.ObrerexApplication;
 
@@ -26,6 +29,13 @@ public class CoreApplication extends ObrerexApplication {
         TF1NetworkFactory.getInstance(getApplicationContext()).getTF1NetworkInstance();
         // The players fetch their media descriptions and file urls under the player service root.
         MediaService.BASE_URL = getString(R.string.WS_WatPlayerUrl);
+        // Downloads ask the delivery service for their playlist.
+        VideoUtils.WAT_DELIVERY_URL = getString(R.string.WS_WatDelivery);
+        // The sign-in page and the token and profile services of the OAuth connection.
+        OAuthConstants.setUrls(getString(R.string.WS_OAuthSignIn), getString(R.string.WS_OAuthToken),
+                getString(R.string.WS_OAuthProfile));
+        // The ad campaign server the campaign service asks for its campaigns.
+        MLCampaignHandler.setBaseUrl(getString(R.string.WS_SydeZaRequest));
     }
 
     /*

@@ -868,6 +868,7 @@ public final class R {
         public static final int URL_MENTIONS_LEGALES_ios = 2131296405;
         public static final int WS_AnalyticsAppInfo = 2131296739;
         public static final int WS_CheckinAd = 2131296392;
+        public static final int WS_CheckinAd_Stream = 2131296800;
         public static final int WS_Config4G = 2131296402;
         public static final int WS_Config_android = 2131296396;
         public static final int WS_Config_ios = 2131296395;
@@ -880,11 +881,15 @@ public final class R {
         public static final int WS_Jeux = 2131296390;
         public static final int WS_LastChances = 2131296387;
         public static final int WS_Novelty = 2131296388;
+        public static final int WS_OAuthProfile = 2131296786;
+        public static final int WS_OAuthSignIn = 2131296784;
+        public static final int WS_OAuthToken = 2131296785;
         public static final int WS_Obfuscation = 2131296393;
         public static final int WS_Popularity = 2131296389;
         public static final int WS_PremiumNotification = 2131296401;
         public static final int WS_Programs = 2131296383;
         public static final int WS_Skin = 2131296394;
+        public static final int WS_SydeZaRequest = 2131296816;
         public static final int WS_TimeServer = 2131296399;
         public static final int WS_TvGrid = 2131296382;
         public static final int WS_Videos = 2131296384;
@@ -892,6 +897,7 @@ public final class R {
         public static final int WS_VotingCandidateHost = 2131296740;
         public static final int WS_VotingPictureHost = 2131296741;
         public static final int WS_Voting_push = 2131296398;
+        public static final int WS_WatDelivery = 2131296768;
         public static final int WS_WatPlayerUrl = 2131296667;
         public static final int WS_ZoneConfiance = 2131296391;
         public static final int Wat_AppName_IPAD = 2131296670;
