@@ -188,4 +188,23 @@ final class AppRun {
 		}
 		return null;
 	}
+
+	/** Around each test: the feed server on the sample feeds, and the app started to its home page. */
+	static class StartedApp extends ExternalResource {
+		private FeedServer server;
+		SmartPhoneNavigationActivity nav;
+
+		@Override
+		protected void before() throws Throwable {
+			server = startFeedServer("stubs/feeds");
+			nav = launchToHome();
+		}
+
+		@Override
+		protected void after() {
+			if (server != null) {
+				server.stop();
+			}
+		}
+	}
 }
