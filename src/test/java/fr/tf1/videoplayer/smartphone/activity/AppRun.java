@@ -190,21 +190,13 @@ final class AppRun {
 	}
 
 	/** Around each test: the feed server on the sample feeds, and the app started to its home page. */
-	static class StartedApp extends ExternalResource {
-		private FeedServer server;
+	static class StartedApp extends SampleFeeds {
 		SmartPhoneNavigationActivity nav;
 
 		@Override
-		protected void before() throws Throwable {
-			server = startFeedServer("stubs/feeds");
+		protected void before() throws Exception {
+			super.before();
 			nav = launchToHome();
-		}
-
-		@Override
-		protected void after() {
-			if (server != null) {
-				server.stop();
-			}
 		}
 	}
 }

@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
-import feedserver.FeedServer;
 import fr.tf1.core.lib.fragment.CoreHomePageActivity;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
@@ -44,11 +44,11 @@ import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosP
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CheckInCampaignTest {
 
-	private FeedServer server;
+	@Rule
+	public final AppRun.SampleFeeds feeds = new AppRun.SampleFeeds();
 
 	@Before
 	public void startApp() throws Exception {
-		server = AppRun.startFeedServer("stubs/feeds");
 		PackageManager device = RuntimeEnvironment.getApplication().getPackageManager();
 		shadowOf(device).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		shadowOf(device).setSystemFeature(PackageManager.FEATURE_CAMERA_AUTOFOCUS, true);
@@ -57,9 +57,6 @@ public class CheckInCampaignTest {
 	@After
 	public void stop() {
 		CoreHomePageActivity.datacheck = null;
-		if (server != null) {
-			server.stop();
-		}
 	}
 
 	@Test

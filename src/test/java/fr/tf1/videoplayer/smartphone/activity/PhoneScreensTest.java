@@ -20,15 +20,14 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import feedserver.FeedServer;
 import fr.tf1.core.lib.ContacteznousActivity;
 import fr.tf1.core.lib.NavigationActivity.NavigationEnum;
 import fr.tf1.core.lib.pub.MentionLegalesActivity;
@@ -46,21 +45,14 @@ import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosP
 @RunWith(RobolectricTestRunner.class)
 public class PhoneScreensTest {
 
-	private FeedServer server;
+	@Rule
+	public final AppRun.StartedApp app = new AppRun.StartedApp();
 	private SmartPhoneNavigationActivity nav;
 
 	/** From the launcher to the navigation shell's home page. */
 	@Before
-	public void startApp() throws Exception {
-		server = AppRun.startFeedServer("stubs/feeds");
-		nav = AppRun.launchToHome();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
+	public void startApp() {
+		nav = app.nav;
 	}
 
 	@Test

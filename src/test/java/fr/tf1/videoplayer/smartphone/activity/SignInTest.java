@@ -17,14 +17,13 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import feedserver.FeedServer;
 import fr.tf1.core.lib.CoreOauthActivity;
 import fr.tf1.core.lib.oauth.OAuthConstants;
 import fr.tf1.marqueblanche.smartphone.R;
@@ -36,20 +35,13 @@ import fr.tf1.marqueblanche.smartphone.R;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-	private FeedServer server;
+	@Rule
+	public final AppRun.StartedApp app = new AppRun.StartedApp();
 	private SmartPhoneNavigationActivity nav;
 
 	@Before
-	public void startApp() throws Exception {
-		server = AppRun.startFeedServer("stubs/feeds");
-		nav = AppRun.launchToHome();
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
+	public void startApp() {
+		nav = app.nav;
 	}
 
 	@Test

@@ -19,8 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
-import feedserver.FeedServer;
 import fr.tf1.core.lib.datamodel.Program;
 import fr.tf1.core.lib.datamodel.TF1Error;
 import fr.tf1.core.lib.datamodel.TF1ObjectInterface;
@@ -54,19 +52,8 @@ public class VideoPlaybackTest {
 	private static final String FEEDS = "http://127.0.0.1:8765/feeds/android-smartphone/";
 	private static final String STREAM = "http://127.0.0.1:8765/player/streams/sample.mp4";
 
-	private FeedServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = AppRun.startFeedServer("stubs/feeds");
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-	}
+	@Rule
+	public final AppRun.SampleFeeds feeds = new AppRun.SampleFeeds();
 
 	@Test
 	public void programmeVideoPagePlaysTheServedVideo() throws Exception {
