@@ -17,7 +17,6 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,29 +36,23 @@ public class SignInTest {
 
 	@Rule
 	public final AppRun.StartedApp app = new AppRun.StartedApp();
-	private SmartPhoneNavigationActivity nav;
-
-	@Before
-	public void startApp() {
-		nav = app.nav;
-	}
 
 	@Test
 	public void theDrawersSignInOpensTheLoginPageAndSigningInShowsTheUserInTheDrawer() throws Exception {
 		signIn();
-		assertEquals(View.GONE, nav.findViewById(R.id.menu_not_connected).getVisibility());
-		assertEquals(View.VISIBLE, nav.findViewById(R.id.menu_connected).getVisibility());
-		assertEquals(View.VISIBLE, nav.findViewById(R.id.menu_deconnect).getVisibility());
-		assertEquals("Camille Martin", ((TextView) nav.findViewById(R.id.menu_connected_person_name)).getText().toString());
+		assertEquals(View.GONE, app.nav.findViewById(R.id.menu_not_connected).getVisibility());
+		assertEquals(View.VISIBLE, app.nav.findViewById(R.id.menu_connected).getVisibility());
+		assertEquals(View.VISIBLE, app.nav.findViewById(R.id.menu_deconnect).getVisibility());
+		assertEquals("Camille Martin", ((TextView) app.nav.findViewById(R.id.menu_connected_person_name)).getText().toString());
 	}
 
 	@Test
 	public void aRefusedTokenLeavesTheAppSignedOut() throws Exception {
 		OAuthConstants.requestAccessTokenURL = "http://127.0.0.1:8765/oauth/refused";
 		signIn();
-		assertEquals(View.VISIBLE, nav.findViewById(R.id.menu_not_connected).getVisibility());
-		assertEquals(View.GONE, nav.findViewById(R.id.menu_connected).getVisibility());
-		assertNull(PreferenceManager.getDefaultSharedPreferences(nav).getString(OAuthConstants.KEY_SHARED_USER_ID, null));
+		assertEquals(View.VISIBLE, app.nav.findViewById(R.id.menu_not_connected).getVisibility());
+		assertEquals(View.GONE, app.nav.findViewById(R.id.menu_connected).getVisibility());
+		assertNull(PreferenceManager.getDefaultSharedPreferences(app.nav).getString(OAuthConstants.KEY_SHARED_USER_ID, null));
 	}
 
 	/**
@@ -67,13 +60,13 @@ public class SignInTest {
 	 * it, the page closing, and the drawer shown again.
 	 */
 	private void signIn() throws Exception {
-		View item = nav.findViewById(R.id.menu_not_connected);
+		View item = app.nav.findViewById(R.id.menu_not_connected);
 		assertEquals(View.VISIBLE, item.getVisibility());
 		item.performClick();
-		final Activity page = AppRun.next(nav, CoreOauthActivity.class);
+		final Activity page = AppRun.next(app.nav, CoreOauthActivity.class);
 		WebView web = (WebView) page.findViewById(R.id.webviewOAuth);
 		String login = shadowOf(web).getLastLoadedUrl();
-		assertTrue(login, login.startsWith(nav.getString(R.string.WS_OAuthSignIn)));
+		assertTrue(login, login.startsWith(app.nav.getString(R.string.WS_OAuthSignIn)));
 
 		InputStream in = new URL(login).openStream();
 		Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
@@ -86,7 +79,7 @@ public class SignInTest {
 			}
 		}));
 
-		ShadowInstrumentation.getInstrumentation().callActivityOnPause(nav);
-		ShadowInstrumentation.getInstrumentation().callActivityOnResume(nav);
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(app.nav);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(app.nav);
 	}
 }
