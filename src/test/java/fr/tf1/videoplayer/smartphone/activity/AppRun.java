@@ -82,11 +82,7 @@ final class AppRun {
 	static SmartPhoneNavigationActivity launchToShell(List<Activity> screens) throws Exception {
 		final Activity splash = launch();
 		screens.add(splash);
-		assertTrue(await(new Check() {
-			public boolean ok() {
-				return shadowOf(splash).peekNextStartedActivity() != null;
-			}
-		}));
+		awaitStarted(splash);
 		Activity pub = next(splash, SmartPhonePubPageActivity.class);
 		screens.add(pub);
 		shadowOf(Looper.getMainLooper()).idleFor(CorePubPageActivity.PUB_TIMEOUT, TimeUnit.MILLISECONDS);
@@ -138,6 +134,25 @@ final class AppRun {
 				collect(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
+	}
+
+	/** Runs the main looper until the activity has started another. */
+	static void awaitStarted(final Activity from) throws Exception {
+		assertTrue(await(new Check() {
+			public boolean ok() {
+				return shadowOf(from).peekNextStartedActivity() != null;
+			}
+		}));
+	}
+
+	/**
+	 * Resolves the link the activity started next through the manifest, checks that it reaches the
+	 * expected page, and brings that page up.
+	 */
+	static Activity followLink(Activity from, Class<? extends Activity> expected) {
+		Intent link = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), from.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+		return Robolectric.buildActivity(expected, link).setup().get();
 	}
 
 	/** Checks the next activity started from the given one and brings it up. */

@@ -90,11 +90,7 @@ public class AppStartTest {
 		Configuration.isVODActive = false;
 		Configuration.login_download = true;
 		final Activity splash = launch("stubs/feeds");
-		assertTrue(AppRun.await(new AppRun.Check() {
-			public boolean ok() {
-				return shadowOf(splash).peekNextStartedActivity() != null;
-			}
-		}));
+		AppRun.awaitStarted(splash);
 		assertEquals(60, Configuration.SydeZaFrequency);
 		assertEquals(false, Configuration.login_abo);
 		// the download offer, open without signing in

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -76,11 +74,8 @@ public class CheckInCampaignTest {
 		assertEquals(View.VISIBLE, check.getVisibility());
 
 		check.performClick();
-		Intent link = shadowOf(programme).getNextStartedActivity();
-		assertEquals("mytf1://checkinadd/", link.getDataString());
-		assertEquals(SmartPhoneGarvatiaPageActivity.class.getName(),
-				programme.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-		final Activity camera = Robolectric.buildActivity(SmartPhoneGarvatiaPageActivity.class, link).setup().get();
+		assertEquals("mytf1://checkinadd/", shadowOf(programme).peekNextStartedActivity().getDataString());
+		final Activity camera = AppRun.followLink(programme, SmartPhoneGarvatiaPageActivity.class);
 		awaitText(camera, "FILMEZ L'AFFICHE DES SOLDES");
 
 		// The device brings up the preview surface (the phone held landscape), and its camera gives
@@ -94,11 +89,7 @@ public class CheckInCampaignTest {
 		Camera opened = ReflectionHelpers.getField(camera, "mCamera");
 		shadowOf(opened).invokePreviewCallback(new byte[320 * 240 * 3 / 2]);
 		// The recognition service knows the poster: the page opens its address.
-		assertTrue(AppRun.await(new AppRun.Check() {
-			public boolean ok() {
-				return shadowOf(camera).peekNextStartedActivity() != null;
-			}
-		}));
+		AppRun.awaitStarted(camera);
 		assertTrue(shadowOf(camera).getNextStartedActivity().getDataString()
 				.startsWith("http://127.0.0.1:8765/pages/soldes.html?Title=Affiche des soldes d'hiver&UUID="));
 

@@ -15,7 +15,6 @@ import android.telephony.SmsManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -68,23 +67,13 @@ public class InAppLinksTest {
 
 	/** Resolves the link the activity started through the manifest and brings up its page. */
 	private static Activity open(Activity from, Class<? extends Activity> expected) throws Exception {
-		awaitStart(from);
-		Intent link = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), from.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-		return Robolectric.buildActivity(expected, link).setup().get();
+		AppRun.awaitStarted(from);
+		return AppRun.followLink(from, expected);
 	}
 
 	/** The page the activity starts once it has loaded what the link names. */
 	private static Activity awaitNext(Activity from, Class<? extends Activity> expected) throws Exception {
-		awaitStart(from);
+		AppRun.awaitStarted(from);
 		return AppRun.next(from, expected);
-	}
-
-	private static void awaitStart(final Activity from) throws Exception {
-		assertTrue(AppRun.await(new AppRun.Check() {
-			public boolean ok() {
-				return shadowOf(from).peekNextStartedActivity() != null;
-			}
-		}));
 	}
 }

@@ -11,10 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -169,9 +166,7 @@ public class PhoneScreensTest {
 	@Test
 	public void connectMenuOpensTheSecondScreenByItsDeepLinkWithTheCurrentProgramme() throws Exception {
 		nav.findViewById(R.id.menu_connect).performClick();
-		Intent link = shadowOf(nav).getNextStartedActivity();
-		assertEquals(LauncherActivity.class.getName(), nav.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-		Activity launcher = Robolectric.buildActivity(LauncherActivity.class, link).setup().get();
+		Activity launcher = AppRun.followLink(nav, LauncherActivity.class);
 		Intent open = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(SmartphoneMainActivity.class.getName(), open.getComponent().getClassName());
 		ActivityController<SmartphoneMainActivity> screen = Robolectric.buildActivity(SmartphoneMainActivity.class, open)

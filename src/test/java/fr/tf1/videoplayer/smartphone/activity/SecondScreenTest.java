@@ -67,9 +67,7 @@ public class SecondScreenTest {
 	/** Follows the Connect menu item's link through the launcher to the second screen it opens. */
 	private Intent openConnect(Class<? extends Activity> expected) {
 		nav.findViewById(R.id.menu_connect).performClick();
-		Intent link = shadowOf(nav).getNextStartedActivity();
-		assertEquals(LauncherActivity.class.getName(), nav.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-		Activity launcher = Robolectric.buildActivity(LauncherActivity.class, link).setup().get();
+		Activity launcher = AppRun.followLink(nav, LauncherActivity.class);
 		Intent open = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(expected.getName(), open.getComponent().getClassName());
 		return open;
@@ -106,10 +104,7 @@ public class SecondScreenTest {
 			Activity waiting = next(tablet, WaitingActivity.class);
 			screen.pause().stop().destroy();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-			Intent link = shadowOf(waiting).getNextStartedActivity();
-			assertEquals(LauncherProgramActivity.class.getName(),
-					waiting.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-			Activity launcher = Robolectric.buildActivity(LauncherProgramActivity.class, link).setup().get();
+			Activity launcher = AppRun.followLink(waiting, LauncherProgramActivity.class);
 			shadowOf(Looper.getMainLooper()).idle();
 			programme = Robolectric.buildActivity(TabletProgramsMainActivity.class,
 					shadowOf(launcher).getNextStartedActivity()).setup();
