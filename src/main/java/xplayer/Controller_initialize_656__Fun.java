@@ -4,7 +4,8 @@ import haxe.lang.Runtime;
 import haxe.root.Array;
 
 /**
- * adController.onLink: an ad click-through opens its url through the host, and the ad pauses.
+ * adController.onLink: an ad click-through opens its url through the host as a linear ad
+ * link, which the host shows in its ad page, and the ad pauses.
  */
 public class Controller_initialize_656__Fun extends haxe.lang.Function
 {
@@ -19,7 +20,7 @@ public class Controller_initialize_656__Fun extends haxe.lang.Function
 	{
 		final Object arg1 = (__fn_dyn1 == Runtime.undefined) ? (Object) Double.valueOf(__fn_float1) : __fn_dyn1;
 		final Controller c = this.controllerRef.__get(0);
-		c.onLink(Runtime.toString(arg1), "_blank", null);
+		c.onLink(Runtime.toString(arg1), "linearAd", null);
 		c.pause();
 		return null;
 	}

@@ -19,7 +19,8 @@ public class MediaService_doFetchMediaFromId_544__Fun extends Function {
 	@Override
 	public Object __hx_invoke1_o(double __fn_float1, java.lang.Object __fn_dyn1) {
 		Array<TaskStack> taskStacks = new Array<TaskStack>(new TaskStack[]{(( __fn_dyn1 == haxe.lang.Runtime.undefined ) ? (((TaskStack) ((java.lang.Object) (java.lang.Double.valueOf(__fn_float1)) )) ) : (((TaskStack) (((TaskStack) ((java.lang.Object) (__fn_dyn1) )) )) ))});
-		if (( !( m.__get(0).geolock ) && (_g.__get(0).config.country != null) ) || haxe.lang.Runtime.toBool(onDataCalled.__get(0))) {
+		// A media already in error goes straight on, so its own error is the one shown.
+		if (( !( m.__get(0).geolock ) && (_g.__get(0).config.country != null) ) || haxe.lang.Runtime.toBool(onDataCalled.__get(0)) || ( m.__get(0).errorCode != null )) {
 			onData1.__get(0).__hx_invoke1_o(0.0, m.__get(0));
 			onDataCalled.__set(0, true);
 			// The task ends here only on the direct path; on the geo path the geo callbacks end
