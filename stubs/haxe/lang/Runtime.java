@@ -45,10 +45,11 @@ public final class Runtime
 		return ((Number) obj).intValue();
 	}
 
+	/** A null stays null, as a cast to String keeps it; Std.string gives the text "null". */
 	public static String toString(Object obj)
 	{
 		if (obj == null)
-			return "null";
+			return null;
 		if (obj instanceof Double || obj instanceof Float)
 		{
 			double d = ((Number) obj).doubleValue();

@@ -11,7 +11,7 @@ public final class Std
 
 	public static String string(Object s)
 	{
-		return Runtime.toString(s);
+		return s == null ? "null" : Runtime.toString(s);
 	}
 
 	/** The integer at the start of x (decimal, or hex after 0x), or null when there is none. */

@@ -37,6 +37,14 @@ public class Controller_doSetMediaRef_1110__Fun extends haxe.lang.Function
 		
 		c.state.currentMediaRef = this.refHolder.__get(0);
 		c.onMediaSuccess(media);
+		// A live media follows its timeslot (the one at its start timecode, for a clip of the live)
+		// and the on-air programs, whose on-air match is then polled; resetAll stops them.
+		if (media.isLiveContent())
+		{
+			c.connectService.start(this.startTimecodeHolder.__get(0));
+			c.onAirProgramsService.start();
+		}
+		
 		// Playback starts by itself when the host asked for autoplay, once the media is fully
 		// wired (play() does nothing unless the media is Ready).
 		if (Runtime.toBool(c.config.get_autoplay()))

@@ -41,8 +41,8 @@ public class MatchService extends HxObject
 		// timeValue multiplies refreshTime in createTimer; for example 1000 * 30 = 30000.
 		instance.timeValue = 1000;
 		instance.refreshTime = ((int) (0) );
-		// Same text as BASE_URL. A null url argument keeps it, because set_url ignores null.
-		instance.url = "http://live.example/cdm-player/json/live.json";
+		// A null url argument keeps BASE_URL, because set_url ignores null.
+		instance.url = xplayer.service.MatchService.BASE_URL;
 		instance.previousMD5 = null;
 		instance.listeners = new haxe.root.Array();
 		if (( url != null ))

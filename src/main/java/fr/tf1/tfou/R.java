@@ -3894,6 +3894,7 @@ public final class R {
 
     public static final int WS_LastChances = 0x7f090083;
 
+    public static final int WS_MatchCast = 0x7f090250;
     public static final int WS_Novelty = 0x7f090084;
 
     public static final int WS_OAuthProfile = 0x7f090212;
@@ -3904,6 +3905,7 @@ public final class R {
 
     public static final int WS_Obfuscation = 0x7f090089;
 
+    public static final int WS_OnAirPrograms = 0x7f090251;
     public static final int WS_Popularity = 0x7f090085;
 
     public static final int WS_PremiumNotification = 0x7f090091;
@@ -3916,6 +3918,7 @@ public final class R {
 
     public static final int WS_TimeServer = 0x7f09008f;
 
+    public static final int WS_Timeslots = 0x7f090252;
     public static final int WS_TvGrid = 0x7f09007e;
 
     public static final int WS_Videos = 0x7f090080;

@@ -10,6 +10,9 @@ import fr.tf1.player.Constants;
 
 import obrerex.lib.activity.ObrerexApplication;
 
+import xplayer.model.OnAirPrograms;
+import xplayer.model.Timeslot;
+import xplayer.service.MatchService;
 import xplayer.service.MediaService;
 
 /**
@@ -39,6 +42,12 @@ public class CoreApplication extends ObrerexApplication {
         MLCampaignHandler.setBaseUrl(getString(R.string.WS_SydeZaRequest));
         // The second screen's Twitter pages and answers are read under the connect host.
         Constants.CONNECT_HOST = getString(R.string.WS_ConnectHost);
+        // A live media's player polls the on-air programs, its timeslot and the on-air match.
+        OnAirPrograms.BASE_URL = getString(R.string.WS_OnAirPrograms);
+        OnAirPrograms.CURRENT_SLOT_URL = OnAirPrograms.BASE_URL + "?onAir";
+        Timeslot.BASE_URL = getString(R.string.WS_Timeslots);
+        Timeslot.CURRENT_SLOT_URL = Timeslot.BASE_URL + "?current=true&expand=program";
+        MatchService.BASE_URL = getString(R.string.WS_MatchCast);
     }
 
     /*
