@@ -244,10 +244,12 @@ public class PlayerHelper implements SurfaceHolder.Callback,
 				String.format("surfaceChanged(): %dx%d", width, height));
 
 		// A URL deferred by setSource is loaded here, together with the initial seek position
-		// saved with it.
+		// saved with it, and a play() asked for it meanwhile.
 		surfaceAvailable = true;
 		if (waitingURL != null) {
+			boolean play = waitingPlay;
 			setSource(waitingURL, initialSeekPosition);
+			waitingPlay = play;
 		}
 
 	}

@@ -214,4 +214,16 @@ final class AppRun {
 			nav = launchToHome();
 		}
 	}
+
+	/** Resolves the link the activity started through the manifest and brings up its page. */
+	static Activity open(Activity from, Class<? extends Activity> expected) throws Exception {
+		awaitStarted(from);
+		return followLink(from, expected);
+	}
+
+	/** The page the activity starts once it has loaded what the link names. */
+	static Activity awaitNext(Activity from, Class<? extends Activity> expected) throws Exception {
+		awaitStarted(from);
+		return next(from, expected);
+	}
 }

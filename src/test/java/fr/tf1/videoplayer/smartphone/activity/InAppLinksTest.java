@@ -1,7 +1,9 @@
 package fr.tf1.videoplayer.smartphone.activity;
 
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitNext;
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitText;
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,17 +65,5 @@ public class InAppLinksTest {
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("71000", sms.getDestinationAddress());
 		assertEquals("QUIZ1", sms.getText());
-	}
-
-	/** Resolves the link the activity started through the manifest and brings up its page. */
-	private static Activity open(Activity from, Class<? extends Activity> expected) throws Exception {
-		AppRun.awaitStarted(from);
-		return AppRun.followLink(from, expected);
-	}
-
-	/** The page the activity starts once it has loaded what the link names. */
-	private static Activity awaitNext(Activity from, Class<? extends Activity> expected) throws Exception {
-		AppRun.awaitStarted(from);
-		return AppRun.next(from, expected);
 	}
 }

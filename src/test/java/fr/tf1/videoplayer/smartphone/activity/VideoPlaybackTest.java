@@ -1,15 +1,24 @@
 package fr.tf1.videoplayer.smartphone.activity;
 
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitNext;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
+import static fr.tf1.videoplayer.smartphone.activity.AppRun.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -17,98 +26,138 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
-import fr.tf1.core.lib.datamodel.Program;
-import fr.tf1.core.lib.datamodel.TF1Error;
-import fr.tf1.core.lib.datamodel.TF1ObjectInterface;
-import fr.tf1.core.lib.datamodel.Video;
-import fr.tf1.core.lib.network.TF1Network;
-import fr.tf1.core.lib.network.TF1NetworkFactory;
-import fr.tf1.core.lib.network.TF1RequestListener;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
+import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
+import tv.wat.playersdk.AdvertisingActivity;
 import tv.wat.playersdk.Player;
 import tv.wat.playersdk.PlayerFragment;
+import tv.wat.playersdk.haxe.PlayerView;
 
 /**
- * A programme's video page plays its video: the media description, the file url and the stream
- * all come from the sample feeds served on this machine (stubs/feeds/player).
+ * The play job from the launcher: a video page plays its video after its preroll ad, a tap on
+ * the ad opens the ad page on its click-through address, and a video whose media answer is
+ * missing shows the unavailable-content message. The media descriptions, ads and streams are
+ * the sample feeds served on this machine (stubs/feeds/player, stubs/feeds/ads).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlaybackTest {
 
-	private static final String FEEDS = "http://127.0.0.1:8765/feeds/android-smartphone/";
+	private static final String AD = "http://127.0.0.1:8765/ads/vast/preroll.mp4";
 	private static final String STREAM = "http://127.0.0.1:8765/player/streams/sample.mp4";
 
 	@Rule
-	public final AppRun.SampleFeeds feeds = new AppRun.SampleFeeds();
+	public final AppRun.StartedApp app = new AppRun.StartedApp();
 
-	@Test
-	public void programmeVideoPagePlaysTheServedVideo() throws Exception {
-		// the MediaPlayer fetches the stream the file service names, as a device's does
+	@Before
+	public void servedStreams() {
+		// the MediaPlayer fetches the ad and the stream it is given, as a device's does
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return source.equals(DataSource.toDataSource(STREAM)) && served(STREAM) ? stream() : null;
+				for (String url : new String[] {AD, STREAM}) {
+					if (source.equals(DataSource.toDataSource(url)) && served(url)) {
+						return stream();
+					}
+				}
+				return null;
 			}
 		});
-		TF1Network network = TF1NetworkFactory.getInstance(RuntimeEnvironment.getApplication()).getTF1NetworkInstance();
-		Feed<Program> program = new Feed<Program>();
-		network.getProgram(FEEDS + "programs/11", program);
-		Feed<Video> video = new Feed<Video>();
-		network.getVideo(FEEDS + "videos/1101", video);
-		await(program);
-		await(video);
-
-		// the intent a tap on a video of the programme's list builds
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SmartPhoneMiniSiteDetailVideoPageActivity.class);
-		intent.putExtra("PROGID", program.data.getId());
-		intent.putExtra("TheProgramName", program.data.getTitle());
-		intent.putExtra("noTetiere", false);
-		intent.putExtra("videoToDescribe", video.data);
-		intent.putExtra("EXTRA_SKIN", program.data.getSkin());
-		FragmentActivity page = Robolectric.buildActivity(SmartPhoneMiniSiteDetailVideoPageActivity.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		final PlayerFragment player = (PlayerFragment) page.getSupportFragmentManager().findFragmentById(R.id.containerplayer);
-		showSurface(player);
-
-		await(new Callable<Boolean>() {
-			public Boolean call() {
-				return player.getPlayerState() == Player.PlayerState.Playing;
-			}
-		});
-		assertTrue(player.isPlaying());
-		assertEquals("21101", player.getSource());
 	}
 
-	/** Hands on the first answer of a feed. */
-	private static class Feed<T extends TF1ObjectInterface> implements TF1RequestListener<T>, Callable<Boolean> {
-		volatile T data;
+	@Test
+	public void videoPagePlaysItsPrerollThenTheServedVideo() throws Exception {
+		PlayerFragment player = playCarouselVideo();
+		awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
+		assertEquals(AD, video(player).getSource());
 
-		public void onSuccess(T result, boolean fromCache) {
-			data = result;
-		}
+		awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
+		assertEquals(STREAM, video(player).getSource());
+		assertEquals("21001", player.getSource());
+	}
 
-		public void onCachedDataRetrieved(T result) {
-		}
+	@Test
+	public void tapOnThePlayingAdOpensTheAdPageOnItsClickThrough() throws Exception {
+		PlayerFragment player = playCarouselVideo();
+		awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
+		tap(video(player));
 
-		public void onError(TF1Error error) {
-		}
+		Intent ad = shadowOf(player.getActivity()).getNextStartedActivity();
+		assertNotNull("the tap opened no page", ad);
+		assertEquals(AdvertisingActivity.class.getName(), ad.getComponent().getClassName());
+		assertEquals("http://127.0.0.1:8765/ads/annonceur", ad.getStringExtra(AdvertisingActivity.EXTRA_AD_URL));
+	}
 
-		public Boolean call() {
-			return data != null;
+	@Test
+	public void videoWithoutMediaShowsTheUnavailableMessage() throws Exception {
+		findWithText(app.nav.findViewById(R.id.menu_linear), "La nouvelle série policière").performClick();
+		Activity videos = awaitNext(open(app.nav, SmartPhoneNavigationActivity.class),
+				SmartPhoneMiniSiteVideosPageActivity.class);
+		AppRun.awaitText(videos, "Épisode 3 : La tempête");
+		findWithText(videos.getWindow().getDecorView(), "Épisode 3 : La tempête").performClick();
+		final PlayerFragment player = player(awaitNext(videos, SmartPhoneMiniSiteDetailVideoPageActivity.class));
+
+		final TextView error = (TextView) player.getView().findViewById(R.id.wat_player_error);
+		assertTrue(AppRun.await(new AppRun.Check() {
+			public boolean ok() {
+				return error.isShown() && error.getText().length() > 0;
+			}
+		}));
+		assertEquals("Ce contenu est indisponible pour le moment, veuillez réessayer ultérieurement.",
+				error.getText().toString());
+	}
+
+	/** From the home page, the carousel slide's video page, its player given its surface once the ad is set. */
+	private PlayerFragment playCarouselVideo() throws Exception {
+		findWithText(app.nav.findViewById(R.id.content_frame), "Les meilleurs moments de la semaine").performClick();
+		final PlayerFragment player = player(awaitNext(open(app.nav, SmartPhoneNavigationActivity.class),
+				SmartPhoneMiniSiteDetailVideoPageActivity.class));
+		// the ad's source is set before the window gives the video view its surface
+		assertTrue(AppRun.await(new AppRun.Check() {
+			public boolean ok() {
+				return AD.equals(video(player).getSource());
+			}
+		}));
+		showSurface(player);
+		return player;
+	}
+
+	private static PlayerFragment player(Activity page) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return (PlayerFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.containerplayer);
+	}
+
+	private static PlayerView video(PlayerFragment player) {
+		return (PlayerView) player.getView().findViewById(R.id.wat_player_video_view);
+	}
+
+	/** Runs the looper, the player's clock with it, until the player plays the given content. */
+	private static void awaitState(PlayerFragment player, Player.PlayerContent content, Player.PlayerState state)
+			throws Exception {
+		for (int i = 0; i < 500 && !(player.getPlayerContent() == content && player.getPlayerState() == state); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
+		assertEquals(content, player.getPlayerContent());
+		assertEquals(state, player.getPlayerState());
+	}
+
+	/** A finger's tap on the view, confirmed once no second tap follows. */
+	private static void tap(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	private static boolean served(String url) {
@@ -142,20 +191,11 @@ public class VideoPlaybackTest {
 
 	/** The window gives the video view its surface, as a device does. */
 	private static void showSurface(PlayerFragment player) {
-		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(
-				player.getView().findViewById(R.id.wat_player_video_view))).getFakeSurfaceHolder();
+		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(video(player)))
+				.getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
 			callback.surfaceCreated(holder);
 			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 64, 36);
 		}
-	}
-
-	/** Runs the main looper, the network answering on other threads, until done. */
-	private static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-		assertTrue(done.call());
 	}
 }
