@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.PixelFormat;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.BindException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -21,6 +28,10 @@ import java.util.concurrent.TimeUnit;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.util.DataSource;
 
 import feedserver.FeedServer;
 import fr.tf1.core.lib.CorePubPageActivity;
@@ -225,5 +236,60 @@ final class AppRun {
 	static Activity awaitNext(Activity from, Class<? extends Activity> expected) throws Exception {
 		awaitStarted(from);
 		return next(from, expected);
+	}
+
+	/**
+	 * The MediaPlayer fetches the given streams when it is given them, as a device's does: each
+	 * one that is served plays 10 s and reports its size.
+	 */
+	static void serveStreams(final String... urls) {
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				for (String url : urls) {
+					if (source.equals(DataSource.toDataSource(url)) && served(url)) {
+						return stream();
+					}
+				}
+				return null;
+			}
+		});
+	}
+
+	private static boolean served(String url) {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			InputStream in = connection.getInputStream();
+			boolean some = in.read() != -1;
+			in.close();
+			return connection.getResponseCode() == 200 && some;
+		} catch (java.io.IOException e) {
+			return false;
+		}
+	}
+
+	/** The sample stream's 10 s, its size reported once it plays. */
+	private static ShadowMediaPlayer.MediaInfo stream() {
+		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(10000, 0);
+		info.scheduleEventAtOffset(200, new ShadowMediaPlayer.MediaEvent() {
+			public void run(MediaPlayer mp, ShadowMediaPlayer shadow) {
+				try {
+					Field listener = MediaPlayer.class.getDeclaredField("mOnVideoSizeChangedListener");
+					listener.setAccessible(true);
+					((MediaPlayer.OnVideoSizeChangedListener) listener.get(mp)).onVideoSizeChanged(mp, 64, 36);
+				} catch (ReflectiveOperationException e) {
+					throw new AssertionError(e);
+				}
+			}
+		});
+		return info;
+	}
+
+	/** The window gives the video view its surface, as a device does. */
+	static void showSurface(View video) {
+		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(video)).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+			callback.surfaceCreated(holder);
+			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 64, 36);
+		}
 	}
 }

@@ -62,17 +62,7 @@ public class VideoPlaybackTest {
 
 	@Before
 	public void servedStreams() {
-		// the MediaPlayer fetches the ad and the stream it is given, as a device's does
-		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
-			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				for (String url : new String[] {AD, STREAM}) {
-					if (source.equals(DataSource.toDataSource(url)) && served(url)) {
-						return stream();
-					}
-				}
-				return null;
-			}
-		});
+		AppRun.serveStreams(AD, STREAM);
 	}
 
 	@Test
@@ -128,7 +118,7 @@ public class VideoPlaybackTest {
 				return AD.equals(video(player).getSource());
 			}
 		}));
-		showSurface(player);
+		AppRun.showSurface(video(player));
 		return player;
 	}
 
@@ -158,44 +148,5 @@ public class VideoPlaybackTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-	}
-
-	private static boolean served(String url) {
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			InputStream in = connection.getInputStream();
-			boolean some = in.read() != -1;
-			in.close();
-			return connection.getResponseCode() == 200 && some;
-		} catch (java.io.IOException e) {
-			return false;
-		}
-	}
-
-	/** The sample stream's 10 s, its size reported once it plays. */
-	private static ShadowMediaPlayer.MediaInfo stream() {
-		ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(10000, 0);
-		info.scheduleEventAtOffset(200, new ShadowMediaPlayer.MediaEvent() {
-			public void run(MediaPlayer mp, ShadowMediaPlayer shadow) {
-				try {
-					Field listener = MediaPlayer.class.getDeclaredField("mOnVideoSizeChangedListener");
-					listener.setAccessible(true);
-					((MediaPlayer.OnVideoSizeChangedListener) listener.get(mp)).onVideoSizeChanged(mp, 64, 36);
-				} catch (ReflectiveOperationException e) {
-					throw new AssertionError(e);
-				}
-			}
-		});
-		return info;
-	}
-
-	/** The window gives the video view its surface, as a device does. */
-	private static void showSurface(PlayerFragment player) {
-		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(video(player)))
-				.getFakeSurfaceHolder();
-		for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
-			callback.surfaceCreated(holder);
-			callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 64, 36);
-		}
 	}
 }
