@@ -43,14 +43,14 @@ public class FavorisManager {
 			SharedPreferences mPrefs = PreferenceManager
 					.getDefaultSharedPreferences(ctx);
 			// A missing key reads as "", so an empty store reports false.
-			if(!mPrefs.getString(SHAREDKEY, "").contains(","+progId)){
+			if(!(mPrefs.getString(SHAREDKEY, "") + ",").contains(","+progId + ",")){
 				res.onFinishAction(false);
 				return;
 			}
 			SharedPreferences.Editor prefsEditor = mPrefs.edit();
-			// replace removes every occurrence, so an id added twice is removed entirely.
-			prefsEditor.putString(SHAREDKEY, mPrefs.getString(SHAREDKEY, "").replace(
-					"," + progId, ""));
+			// replaceAll removes every whole occurrence, so an id added twice is removed entirely.
+			prefsEditor.putString(SHAREDKEY, mPrefs.getString(SHAREDKEY, "").replaceAll(
+					"," + progId + "(?=,|$)", ""));
 			// commit() writes synchronously, so the value is stored before the listener runs.
 			prefsEditor.commit();
 			res.onFinishAction(true);
@@ -70,7 +70,7 @@ public class FavorisManager {
 			String shared = mPrefs.getString(SHAREDKEY, "");
 			ArrayList<Program> listprogstoreturn = new ArrayList<Program>();
 			for (Program prog : progs.getPrograms()) {
-				if (shared.contains("," + prog.getId())) {
+				if ((shared + ",").contains("," + prog.getId() + ",")) {
 					listprogstoreturn.add(prog);
 				}
 			}
@@ -87,7 +87,7 @@ public class FavorisManager {
 	public static boolean isFavorite(Context ctx,long progId) {
 		SharedPreferences mPrefs = PreferenceManager
 				.getDefaultSharedPreferences(ctx);
-		return mPrefs.getString(SHAREDKEY, "").contains("," + progId);
+		return (mPrefs.getString(SHAREDKEY, "") + ",").contains("," + progId + ",");
 	}
 
 	/**

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -112,6 +113,22 @@ public class PhoneScreensTest {
 		List<String> shown = texts(nav);
 		assertTrue(!shown.contains("Les Voisins"));
 		assertTrue(!shown.contains("Quai Nord"));
+		// programme 1's id begins 11's, yet it is not a favourite: it can be added, and removing
+		// it leaves 11
+		assertTrue(!shown.contains("Le Mot Juste"));
+		nav.findViewById(R.id.menu_replay).performClick();
+		awaitText(nav, "Le jeu de lettres de midi");
+		findWithText(nav.findViewById(R.id.pager), "Le jeu de lettres de midi").performClick();
+		Activity other = next(nav, SmartPhoneMiniSiteVideosPageActivity.class);
+		awaitText(other, "Le Mot Juste");
+		assertEquals(View.VISIBLE, other.findViewById(R.id.miniSiteBarMenuAdd).getVisibility());
+		other.findViewById(R.id.miniSiteBarMenuAdd).performClick();
+		other.findViewById(R.id.miniSiteBarMenuRemove).performClick();
+		assertEquals(View.VISIBLE, other.findViewById(R.id.miniSiteBarMenuAdd).getVisibility());
+
+		nav.findViewById(R.id.menu_favorite).performClick();
+		awaitText(nav, "Le Grand Quiz");
+		assertTrue(!texts(nav).contains("Le Mot Juste"));
 	}
 
 	@Test
