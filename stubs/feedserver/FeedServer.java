@@ -13,8 +13,10 @@ import java.nio.file.Files;
 
 /**
  * Serves GET requests from a folder: the request path names the file (a folder's own feed is
- * its file "index"), the query string is ignored (one file answers every day or filter of a
- * feed). Unknown paths and paths that leave the folder answer 404.
+ * its file "index"). A request with a query is answered by the file named with its path and
+ * query where there is one ("videos?uniqueId=1" beside the folder "videos"), else the query is
+ * ignored (one file answers every day or filter of a feed). Unknown paths and paths that leave
+ * the folder answer 404.
  */
 public class FeedServer implements HttpHandler {
 
@@ -41,7 +43,11 @@ public class FeedServer implements HttpHandler {
 		// an ad address puts a random number before the ad's position ("/123@fullscreen"): the
 		// file named by the position answers it
 		String path = exchange.getRequestURI().getPath().replaceAll("/[0-9]+@", "/");
-		File file = new File(root, path).getCanonicalFile();
+		String query = exchange.getRequestURI().getRawQuery();
+		File file = new File(root, path + "?" + query).getCanonicalFile();
+		if (query == null || !file.isFile()) {
+			file = new File(root, path).getCanonicalFile();
+		}
 		if (file.isDirectory()) {
 			file = new File(file, "index");
 		}

@@ -10,6 +10,7 @@ import fr.tf1.core.lib.datamodel.Program;
 import fr.tf1.core.lib.datamodel.Programs;
 import fr.tf1.core.lib.datamodel.Skin;
 import fr.tf1.core.lib.datamodel.TF1Error;
+import fr.tf1.core.lib.datamodel.Videos;
 import fr.tf1.core.lib.favoris.FavorisManager;
 import fr.tf1.core.lib.favoris.FavorisResponseListener;
 import fr.tf1.core.lib.network.TF1NetworkFactory;
@@ -119,8 +120,8 @@ public class CoreMiniSitePageActivity extends CoreActivity {
 	}
 
 	/**
-	 * A link names the program by its id only: its name and skin, which the extras give
-	 * otherwise, are taken from the programs feed.
+	 * A link names the program by its id only: its name, skin and videos addresses, which the
+	 * extras give otherwise, are taken from the programs feed.
 	 */
 	private void loadProgramOfLink() {
 		TF1NetworkFactory.getInstance(this).getTF1NetworkInstance()
@@ -131,6 +132,15 @@ public class CoreMiniSitePageActivity extends CoreActivity {
 							if (program.getId() == programmeid) {
 								getIntent().putExtra(PROG_NAME, program.getTitle());
 								getIntent().putExtra(EXTRA_SKIN, program.getSkin());
+								// its videos and leanbacks addresses, "" where it has none, as the
+								// menu gives them
+								Videos videos = program.getVideos();
+								getIntent().putExtra(CoreMiniSiteVideoPageActivity.EXTRA_VIDEO_URLS,
+										videos != null && videos.getAll() != null && videos.getAll().getLink() != null
+												? videos.getAll().getLink().getHref() : "");
+								getIntent().putExtra(CoreMiniSiteVideoPageActivity.EXTRA_LEANBACKS_VIDEO_URLS,
+										videos != null && videos.getLeanbacks() != null && videos.getLeanbacks().getLink() != null
+												? videos.getLeanbacks().getLink().getHref() : "");
 							}
 						}
 						getProgramName();

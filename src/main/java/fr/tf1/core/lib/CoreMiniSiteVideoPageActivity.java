@@ -1,7 +1,5 @@
 package fr.tf1.core.lib;
 
-import android.os.Bundle;
-
 import fr.tf1.core.lib.datamodel.Description;
 import fr.tf1.core.lib.datamodel.FormatedDuration;
 import fr.tf1.core.lib.datamodel.Leanback;
@@ -73,19 +71,15 @@ public abstract class CoreMiniSiteVideoPageActivity extends CoreMiniSitePageActi
      */
     protected AtomicBoolean isLeanbackLoaded = new AtomicBoolean(false);
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        mVideosUrl = getIntent().getStringExtra(EXTRA_VIDEO_URLS);
-        mLeanbacksUrl = getIntent().getStringExtra(EXTRA_LEANBACKS_VIDEO_URLS);
-    }
-
     /**
      * Both flags are reset first so syncListReceived waits for the answers to this call. Each
      * callback sets its flag on error too, so one failed request never blocks display of the other
      * list.
      */
     protected void loadDatas() {
+        // read here, a link's program giving them only once its programs feed has answered
+        mVideosUrl = getIntent().getStringExtra(EXTRA_VIDEO_URLS);
+        mLeanbacksUrl = getIntent().getStringExtra(EXTRA_LEANBACKS_VIDEO_URLS);
         isVideoLoaded.set(false);
         isLeanbackLoaded.set(false);
         //videos

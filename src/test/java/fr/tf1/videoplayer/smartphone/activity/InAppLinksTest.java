@@ -12,7 +12,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.SmsManager;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +29,8 @@ import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVideosPageActivity;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteVotingPageActivity;
+import tv.wat.playersdk.Player;
+import tv.wat.playersdk.PlayerFragment;
 
 /**
  * Links inside the app: a feed item's link opens its video or programme through the navigation
@@ -65,5 +71,32 @@ public class InAppLinksTest {
 		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		assertEquals("71000", sms.getDestinationAddress());
 		assertEquals("QUIZ1", sms.getText());
+	}
+
+	@Test
+	public void videosLinkListsTheProgrammesVideosAndPlayerLinkPlaysTheLinkedVideo() throws Exception {
+		Activity nav = app.nav;
+		nav.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mytf1://minisitevideos/13")));
+		Activity videos = open(nav, SmartPhoneMiniSiteVideosPageActivity.class);
+		awaitText(videos, "Le barbecue");
+		assertTrue(AppRun.texts(videos).contains("Le meilleur des Voisins"));
+		findWithText(videos.findViewById(R.id.list), "Le barbecue").performClick();
+		awaitText(awaitNext(videos, SmartPhoneMiniSiteDetailVideoPageActivity.class),
+				"Les voisins organisent un barbecue qui tourne mal.");
+
+		AppRun.serveStreams("http://127.0.0.1:8765/player/streams/sample.mp4");
+		nav.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mytf1://minisitevideoplayer/13/video-1302")));
+		Activity page = open(nav, SmartPhoneMiniSiteDetailVideoPageActivity.class);
+		awaitText(page, "Les acteurs racontent le tournage.");
+		final PlayerFragment player = (PlayerFragment) ((FragmentActivity) page).getSupportFragmentManager()
+				.findFragmentById(R.id.containerplayer);
+		AppRun.showSurface(player.getView().findViewById(R.id.wat_player_video_view));
+		assertTrue(AppRun.await(new AppRun.Check() {
+			public boolean ok() {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+				return player.getPlayerState() == Player.PlayerState.Playing;
+			}
+		}));
+		assertEquals("21302", player.getSource());
 	}
 }

@@ -95,8 +95,8 @@ public class SmartPhoneMiniSiteDetailVideoPageActivity extends CoreMiniSitePageA
         WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
         Bundle extra = getIntent().getExtras();
-        // The Video comes from the extras; without extras, the last path segment of the intent
-        // data URI is used as the id.
+        // The Video comes from the extras; without extras, a link's, it is loaded once by
+        // loadMiniSiteHabillage, when the link's program is known.
         if (extra != null) {
             mVideoItem = (Video) extra.getSerializable(ITEM_VIDEO_TO_DISPLAY);
             mVideoItem.setProgramName(programName);
@@ -104,16 +104,6 @@ public class SmartPhoneMiniSiteDetailVideoPageActivity extends CoreMiniSitePageA
             if (notetiere) {
                 NavigationBarMiniSite navigationBar = (NavigationBarMiniSite) findViewById(R.id.navigationBarMiniSite);
                 navigationBar.setTodraw(false);
-            }
-        }
-        else {
-            Uri uri = getIntent().getData();
-            if (uri != null) {
-                String tmp = uri.toString();
-                // "a/b/12345" gives "12345". With no '/', lastIndexOf returns -1 and the whole
-                // string is kept.
-                tmp = tmp.substring(tmp.lastIndexOf('/') + 1);
-                loadData(tmp);
             }
         }
 
