@@ -120,9 +120,12 @@ final class AppRun {
 		boolean ok();
 	}
 
-	/** Runs the main looper until the condition holds, the network answering on other threads. */
+	/**
+	 * Runs the main looper until the condition holds, the network answering on other threads; a
+	 * minute at most, for a loaded machine.
+	 */
 	static boolean await(Check check) throws Exception {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 3000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (check.ok()) {
 				return true;

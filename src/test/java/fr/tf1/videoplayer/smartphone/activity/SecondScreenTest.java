@@ -110,9 +110,8 @@ public class SecondScreenTest {
 					shadowOf(launcher).getNextStartedActivity()).setup();
 			// its home panel shows the programme's showcases, its grid the programme's slots
 			awaitText(programme.get(), "Épisodes");
-			List<String> shown = AppRun.texts(programme.get());
-			assertTrue(shown.contains("Quai Nord"));
-			assertTrue(shown.contains("QUAI NORD - ÉPISODE 3"));
+			awaitText(programme.get(), "Quai Nord");
+			awaitText(programme.get(), "QUAI NORD - ÉPISODE 3");
 		} finally {
 			if (programme != null) {
 				programme.pause().stop().destroy();
