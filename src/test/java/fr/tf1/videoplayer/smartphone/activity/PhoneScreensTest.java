@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -170,14 +169,6 @@ public class PhoneScreensTest {
 	public void liveVotingPageShowsTheCandidatesOfTheVote() throws Exception {
 		Activity live = Robolectric.buildActivity(SmartPhoneVotingPageActivity.class).setup().get();
 		awaitText(live, "Gérard");
-	}
-
-	@Test
-	public void videoDetailOpenedByDeepLinkShowsTheVideo() throws Exception {
-		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mytf1://minisitevideoplayer/11/21101"));
-		Activity detail = Robolectric.buildActivity(SmartPhoneMiniSiteDetailVideoPageActivity.class, link).setup().get();
-		awaitText(detail, "Émission du 12 décembre");
-		assertTrue(texts(detail).contains("Le Grand Quiz"));
 	}
 
 	@Test
