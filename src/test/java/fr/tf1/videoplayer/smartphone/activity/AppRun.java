@@ -21,6 +21,9 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.channels.FileChannel;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,8 +47,18 @@ import fr.tf1.player.DidacticielActivity;
  */
 final class AppRun {
 
-	/** The feed server on the given folder, at the address the settings name. */
+	/**
+	 * The feed server on the given folder, at the address the settings name. The first call takes
+	 * this machine's lock on that port for the rest of the run, so that another test run on this
+	 * machine waits for this one to end before it serves its own feeds there.
+	 */
 	static FeedServer startFeedServer(String feeds) throws Exception {
+		// kept in the system properties, which each Robolectric sandbox's copy of this class shares
+		if (!System.getProperties().containsKey("feedserver.lock")) {
+			System.getProperties().put("feedserver.lock", FileChannel.open(
+					Paths.get(System.getProperty("java.io.tmpdir"), "feedserver-8765.lock"),
+					StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock());
+		}
 		for (int i = 0;; i++) {
 			try {
 				return new FeedServer(new File(feeds)).start(8765);

@@ -92,12 +92,12 @@ public class SecondScreenTest {
 			awaitText(tablet, "Ce soir, la finale en direct !");
 			assertTrue(await(new AppRun.Check() {
 				public boolean ok() {
-					return ((TextView) tablet.findViewById(R.id.nextname)).getText().toString().endsWith("Le Journal de la nuit");
+					return ((TextView) tablet.findViewById(R.id.nextname)).getText().toString().endsWith("Le Journal de la nuit")
+							&& "Le Grand Quiz".equals(((TextView) tablet.findViewById(R.id.directname)).getText().toString())
+							&& textsIn(tablet, tablet.findViewById(R.id.fragmenttvgrid)).contains("LE JOURNAL DE LA NUIT");
 				}
 			}));
-			assertEquals("Le Grand Quiz", ((TextView) tablet.findViewById(R.id.directname)).getText().toString());
-			assertTrue(AppRun.texts(tablet).contains("Les coulisses du plateau"));
-			assertTrue(textsIn(tablet, tablet.findViewById(R.id.fragmenttvgrid)).contains("LE JOURNAL DE LA NUIT"));
+			awaitText(tablet, "Les coulisses du plateau");
 
 			// the drawer's programme link goes through the waiting page to the programme's link
 			findWithText(tablet.findViewById(R.id.menu_linear), "Quai Nord en second écran").performClick();
@@ -140,6 +140,9 @@ public class SecondScreenTest {
 			final View twitter = pages.getFragments().get(2).getView();
 			assertTrue(await(new AppRun.Check() {
 				public boolean ok() {
+					// the clock runs: tweets that came before the pages were rebuilt reach the new
+					// Twitter page 750 ms after
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 					return textsIn(screen.get(), twitter).contains("Ce soir, la finale en direct !");
 				}
 			}));
