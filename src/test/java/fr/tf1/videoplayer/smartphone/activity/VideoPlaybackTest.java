@@ -5,6 +5,7 @@ import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -59,6 +63,9 @@ public class VideoPlaybackTest {
 
 	@Rule
 	public final AppRun.StartedApp app = new AppRun.StartedApp();
+
+	/** The video page that playCarouselVideo brings up. */
+	private ActivityController<SmartPhoneMiniSiteDetailVideoPageActivity> page;
 
 	@Before
 	public void servedStreams() {
@@ -88,6 +95,19 @@ public class VideoPlaybackTest {
 		assertEquals("http://127.0.0.1:8765/ads/annonceur", ad.getStringExtra(AdvertisingActivity.EXTRA_AD_URL));
 	}
 
+	/** Turned to landscape, the page stays, its player going on full screen. */
+	@Test
+	public void videoPageTurnedToLandscapeGoesOnPlayingFullScreen() throws Exception {
+		PlayerFragment player = playCarouselVideo();
+		awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
+		RuntimeEnvironment.setQualifiers("+land");
+		page.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		assertSame(player, player(page.get()));
+		assertSame(page.get().findViewById(R.id.containerplayerfullscreen),
+				page.get().findViewById(R.id.containerplayer).getParent());
+		awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
+	}
+
 	@Test
 	public void videoWithoutMediaShowsTheUnavailableMessage() throws Exception {
 		findWithText(app.nav.findViewById(R.id.menu_linear), "La nouvelle série policière").performClick();
@@ -110,8 +130,11 @@ public class VideoPlaybackTest {
 	/** From the home page, the carousel slide's video page, its player given its surface once the ad is set. */
 	private PlayerFragment playCarouselVideo() throws Exception {
 		findWithText(app.nav.findViewById(R.id.content_frame), "Les meilleurs moments de la semaine").performClick();
-		final PlayerFragment player = player(awaitNext(open(app.nav, SmartPhoneNavigationActivity.class),
-				SmartPhoneMiniSiteDetailVideoPageActivity.class));
+		Activity shell = open(app.nav, SmartPhoneNavigationActivity.class);
+		AppRun.awaitStarted(shell);
+		page = Robolectric.buildActivity(SmartPhoneMiniSiteDetailVideoPageActivity.class,
+				shadowOf(shell).getNextStartedActivity()).setup();
+		final PlayerFragment player = player(page.get());
 		// the ad's source is set before the window gives the video view its surface
 		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
