@@ -43,7 +43,7 @@ public class FavorisManager {
 			SharedPreferences mPrefs = PreferenceManager
 					.getDefaultSharedPreferences(ctx);
 			// A missing key reads as "", so an empty store reports false.
-			if(!(mPrefs.getString(SHAREDKEY, "") + ",").contains(","+progId + ",")){
+			if(!holds(mPrefs.getString(SHAREDKEY, ""), progId)){
 				res.onFinishAction(false);
 				return;
 			}
@@ -70,7 +70,7 @@ public class FavorisManager {
 			String shared = mPrefs.getString(SHAREDKEY, "");
 			ArrayList<Program> listprogstoreturn = new ArrayList<Program>();
 			for (Program prog : progs.getPrograms()) {
-				if ((shared + ",").contains("," + prog.getId() + ",")) {
+				if (holds(shared, prog.getId())) {
 					listprogstoreturn.add(prog);
 				}
 			}
@@ -87,7 +87,12 @@ public class FavorisManager {
 	public static boolean isFavorite(Context ctx,long progId) {
 		SharedPreferences mPrefs = PreferenceManager
 				.getDefaultSharedPreferences(ctx);
-		return (mPrefs.getString(SHAREDKEY, "") + ",").contains("," + progId + ",");
+		return holds(mPrefs.getString(SHAREDKEY, ""), progId);
+	}
+
+	/** Whether the stored string holds the id whole (",1" is not in ",12"). */
+	private static boolean holds(String stored, long progId) {
+		return (stored + ",").contains("," + progId + ",");
 	}
 
 	/**

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import java.net.URL;
 import java.nio.channels.FileChannel;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +42,8 @@ import feedserver.FeedServer;
 import fr.tf1.core.lib.CorePubPageActivity;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.player.DidacticielActivity;
+import tv.wat.playersdk.Player;
+import tv.wat.playersdk.PlayerFragment;
 
 /**
  * What the app's tests share: the feed server, the start from the launcher, waiting on the main
@@ -252,6 +256,23 @@ final class AppRun {
 	static Activity awaitNext(Activity from, Class<? extends Activity> expected) throws Exception {
 		awaitStarted(from);
 		return next(from, expected);
+	}
+
+	/** The page's player. */
+	static PlayerFragment player(Activity page) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return (PlayerFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.containerplayer);
+	}
+
+	/** Runs the looper, the player's clock with it, until the player plays the given content. */
+	static void awaitState(PlayerFragment player, Player.PlayerContent content, Player.PlayerState state)
+			throws Exception {
+		for (int i = 0; i < 500 && !(player.getPlayerContent() == content && player.getPlayerState() == state); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+		assertEquals(content, player.getPlayerContent());
+		assertEquals(state, player.getPlayerState());
 	}
 
 	/**

@@ -12,11 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.telephony.SmsManager;
-
-import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,15 +84,9 @@ public class InAppLinksTest {
 		nav.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mytf1://minisitevideoplayer/13/video-1302")));
 		Activity page = open(nav, SmartPhoneMiniSiteDetailVideoPageActivity.class);
 		awaitText(page, "Les acteurs racontent le tournage.");
-		final PlayerFragment player = (PlayerFragment) ((FragmentActivity) page).getSupportFragmentManager()
-				.findFragmentById(R.id.containerplayer);
+		PlayerFragment player = AppRun.player(page);
 		AppRun.showSurface(player.getView().findViewById(R.id.wat_player_video_view));
-		assertTrue(AppRun.await(new AppRun.Check() {
-			public boolean ok() {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-				return player.getPlayerState() == Player.PlayerState.Playing;
-			}
-		}));
+		AppRun.awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
 		assertEquals("21302", player.getSource());
 	}
 }

@@ -11,22 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.PixelFormat;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,10 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.util.DataSource;
 
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.videoplayer.smartphone.activity.minisite.SmartPhoneMiniSiteDetailVideoPageActivity;
@@ -75,10 +62,10 @@ public class VideoPlaybackTest {
 	@Test
 	public void videoPagePlaysItsPrerollThenTheServedVideo() throws Exception {
 		PlayerFragment player = playCarouselVideo();
-		awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
+		AppRun.awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
 		assertEquals(AD, video(player).getSource());
 
-		awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
+		AppRun.awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
 		assertEquals(STREAM, video(player).getSource());
 		assertEquals("21001", player.getSource());
 	}
@@ -86,7 +73,7 @@ public class VideoPlaybackTest {
 	@Test
 	public void tapOnThePlayingAdOpensTheAdPageOnItsClickThrough() throws Exception {
 		PlayerFragment player = playCarouselVideo();
-		awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
+		AppRun.awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
 		tap(video(player));
 
 		Intent ad = shadowOf(player.getActivity()).getNextStartedActivity();
@@ -99,13 +86,13 @@ public class VideoPlaybackTest {
 	@Test
 	public void videoPageTurnedToLandscapeGoesOnPlayingFullScreen() throws Exception {
 		PlayerFragment player = playCarouselVideo();
-		awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
+		AppRun.awaitState(player, Player.PlayerContent.LinearAdvertising, Player.PlayerState.Playing);
 		RuntimeEnvironment.setQualifiers("+land");
 		page.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-		assertSame(player, player(page.get()));
+		assertSame(player, AppRun.player(page.get()));
 		assertSame(page.get().findViewById(R.id.containerplayerfullscreen),
 				page.get().findViewById(R.id.containerplayer).getParent());
-		awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
+		AppRun.awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
 	}
 
 	@Test
@@ -115,7 +102,7 @@ public class VideoPlaybackTest {
 				SmartPhoneMiniSiteVideosPageActivity.class);
 		AppRun.awaitText(videos, "Épisode 3 : La tempête");
 		findWithText(videos.getWindow().getDecorView(), "Épisode 3 : La tempête").performClick();
-		final PlayerFragment player = player(awaitNext(videos, SmartPhoneMiniSiteDetailVideoPageActivity.class));
+		final PlayerFragment player = AppRun.player(awaitNext(videos, SmartPhoneMiniSiteDetailVideoPageActivity.class));
 
 		final TextView error = (TextView) player.getView().findViewById(R.id.wat_player_error);
 		assertTrue(AppRun.await(new AppRun.Check() {
@@ -134,7 +121,7 @@ public class VideoPlaybackTest {
 		AppRun.awaitStarted(shell);
 		page = Robolectric.buildActivity(SmartPhoneMiniSiteDetailVideoPageActivity.class,
 				shadowOf(shell).getNextStartedActivity()).setup();
-		final PlayerFragment player = player(page.get());
+		final PlayerFragment player = AppRun.player(page.get());
 		// the ad's source is set before the window gives the video view its surface
 		assertTrue(AppRun.await(new AppRun.Check() {
 			public boolean ok() {
@@ -145,24 +132,8 @@ public class VideoPlaybackTest {
 		return player;
 	}
 
-	private static PlayerFragment player(Activity page) {
-		shadowOf(Looper.getMainLooper()).idle();
-		return (PlayerFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.containerplayer);
-	}
-
 	private static PlayerView video(PlayerFragment player) {
 		return (PlayerView) player.getView().findViewById(R.id.wat_player_video_view);
-	}
-
-	/** Runs the looper, the player's clock with it, until the player plays the given content. */
-	private static void awaitState(PlayerFragment player, Player.PlayerContent content, Player.PlayerState state)
-			throws Exception {
-		for (int i = 0; i < 500 && !(player.getPlayerContent() == content && player.getPlayerState() == state); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-		assertEquals(content, player.getPlayerContent());
-		assertEquals(state, player.getPlayerState());
 	}
 
 	/** A finger's tap on the view, confirmed once no second tap follows. */
