@@ -169,27 +169,20 @@ public class GarleLioPubWebViewLoader {
 		executionThread.start();
 
 		// wait up to five seconds for the page to report back
-		Integer countTime = 5;
-		while (!loaded && countTime > 0) {
-			try {
-				Thread.sleep(1000);
-			} catch (InterruptedException e) {
-			}
-			countTime--;
-		}
-		if (!loaded) {
-			cancel = true;
-			executionThread.interrupt();
-			sdk.getContext().runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
+		final Thread startedThread = executionThread;
+		webView.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				if (!loaded) {
+					cancel = true;
+					startedThread.interrupt();
 					webView.stopLoading();
-				}
-			});
 
-			if (garleLioWebViewListener != null)
-				garleLioWebViewListener.onDefaultLaunch(urlToLoad, type);
-		}
+					if (garleLioWebViewListener != null)
+						garleLioWebViewListener.onDefaultLaunch(urlToLoad, type);
+				}
+			}
+		}, 5000);
 
 	}
 
