@@ -115,6 +115,7 @@ public class WhiteSnap extends SurfaceView implements Camera.PreviewCallback {
             int result = msg.arg1;
             // If it is a communication problem
             if (result < -1) {
+                activeThreads.remove(msg.arg2);
                 errorStreak++;
                 if (errorStreak > 5) {
                     onStreamError(result);
@@ -599,6 +600,7 @@ public class WhiteSnap extends SurfaceView implements Camera.PreviewCallback {
         previewWidth = -1;
         streamStartTime = -1;
         autoFocusManager = null;
+        networkAvailable = true;
         lastFrameTime = System.currentTimeMillis();
         orientation = TQOrientation.Undefined;
         orientationReady = true;
