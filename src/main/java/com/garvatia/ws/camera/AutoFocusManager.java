@@ -19,6 +19,7 @@ public class AutoFocusManager extends Handler implements AutoFocusCallback {
 
 	private Camera camera;
 	private static int MSG_AUTO_FOCUS;
+	private boolean running;
 	
 	/**
 	 * With a null camera the manager does nothing: start and handleMessage both skip the autoFocus
@@ -35,12 +36,14 @@ public class AutoFocusManager extends Handler implements AutoFocusCallback {
 	}
 	
 	public void start() {
+		running = true;
 		if(camera != null) {
 			this.camera.autoFocus(this);
 		}
 	}
 	
 	public void stop() {
+		running = false;
 		this.removeMessages(MSG_AUTO_FOCUS);
 	}
 	
@@ -55,11 +58,13 @@ public class AutoFocusManager extends Handler implements AutoFocusCallback {
 
 	/**
 	 * Every finished pass, successful or not, schedules the next one. The loop runs until stop
-	 * removes the pending message.
+	 * is called.
 	 */
 	@Override
 	public void onAutoFocus(boolean success, Camera camera) {
-		this.sendEmptyMessageDelayed(MSG_AUTO_FOCUS, AUTO_FOCUS_INTERVAL);
+		if (running) {
+			this.sendEmptyMessageDelayed(MSG_AUTO_FOCUS, AUTO_FOCUS_INTERVAL);
+		}
 	}
 	
 }
