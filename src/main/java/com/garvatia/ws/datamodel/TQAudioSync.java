@@ -8,6 +8,7 @@ import android.os.Parcelable;
  */
 public class TQAudioSync implements Parcelable {
 	public static final String PARCELABLE_NAME = "audioSyncParcel";
+	public static final Parcelable.Creator<TQAudioSync> CREATOR = new TQAudioSync(null, 0).new MyCreator();
 	
 	String streamID;
 	long offset;
