@@ -32,6 +32,8 @@ public class TQImage implements Parcelable, Comparable<TQImage> {
 	}
 
 	MyCreator creator = new MyCreator();
+
+	public static final MyCreator CREATOR = new MyCreator();
 	
 	/**
 	 * @param uuid
@@ -145,7 +147,7 @@ public class TQImage implements Parcelable, Comparable<TQImage> {
 		return this.score - another.score;
 	}
 	
-public class MyCreator implements Parcelable.Creator<TQImage> {
+public static class MyCreator implements Parcelable.Creator<TQImage> {
 		
 		@Override
 		public TQImage createFromParcel(Parcel source) {
