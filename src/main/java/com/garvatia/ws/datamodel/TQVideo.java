@@ -43,6 +43,18 @@ public class TQVideo implements Parcelable, Comparable<TQVideo> {
 
 	MyCreator creator = new MyCreator();
 	
+	public static final Parcelable.Creator<TQVideo> CREATOR = new Parcelable.Creator<TQVideo>() {
+		@Override
+		public TQVideo createFromParcel(Parcel source) {
+			return new TQVideo(source);
+		}
+
+		@Override
+		public TQVideo[] newArray(int size) {
+			return new TQVideo[size];
+		}
+	};
+	
 	/**
 	 * @param uuid
 	 * @param title
