@@ -177,6 +177,7 @@ public class TQRequestUtil {
 		            // Any status outside 200..399 is reported as TIME_OUT_SERVER.
 		            if (resCode < HttpStatus.SC_OK || resCode >= HttpStatus.SC_BAD_REQUEST) {
 		            	Log.d("WSNAP", "Error on HTTP status code : " + resCode);
+		            	httpPost.abort();
 		            	m = new Message();
 		            	m.arg1 = TQVideo.TIME_OUT_SERVER;
 		            	return m;
