@@ -134,6 +134,8 @@ public class Utils {
           bannier.setDid(json.getInt("did"));
           bannier.setExpire(json.getString("expire"));
           bannier.setTdid(json.getInt("tdid"));
+          if (json.has("banner"))
+              bannier.setBanner(json.getString("banner"));
           bannier.setType(json.getString("type"));
           
       }
