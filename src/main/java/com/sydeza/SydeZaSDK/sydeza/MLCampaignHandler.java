@@ -962,7 +962,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
 
     @Override
     public String getAppName() {
-        return activityWeakReference.get().getString(activityWeakReference.get().getApplicationInfo().labelRes);
+        return activityWeakReference.get().getApplicationInfo().loadLabel(activityWeakReference.get().getPackageManager()).toString();
     }
 
     @Override
