@@ -245,7 +245,7 @@ public class MLDedicatedArchiveDownloadTask extends AsyncTask<String, Integer, S
 				try {
 
 					File mlDirectory = mlDownloadListener.getContext().getExternalFilesDir(null);
-					if (mlDirectory.exists() || mlDirectory.mkdir()) {
+					if (mlDirectory != null && (mlDirectory.exists() || mlDirectory.mkdir())) {
 
 						File mlFileOutputArchive = new File(mlDirectory,
 								mlFUrl);
@@ -290,7 +290,7 @@ public class MLDedicatedArchiveDownloadTask extends AsyncTask<String, Integer, S
 
 						File mlDirectory = mlDownloadListener.getContext().getExternalFilesDir(null);
 
-						if (mlDirectory.exists() || mlDirectory.mkdir()) {
+						if (mlDirectory != null && (mlDirectory.exists() || mlDirectory.mkdir())) {
 
 							File mlFileOutputArchive = new File(mlDirectory,
 									getNameFileFromUserl(mlArchiveURL));
