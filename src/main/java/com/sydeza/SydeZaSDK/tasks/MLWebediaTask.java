@@ -82,7 +82,7 @@ public class MLWebediaTask extends AsyncTask<URL, Integer, String> {
                     case 201:
                         File mlDirectory = mlDownloadListener.getContext().getExternalFilesDir(null);
 
-                        if (mlDirectory.exists() || mlDirectory.mkdir()) {
+                        if (mlDirectory != null && (mlDirectory.exists() || mlDirectory.mkdir())) {
 
                             File mlFileOutputArchive = new File(mlDirectory,
                                     MLArchiveDownloadTask.getNameFileFromUserl(urls[0].toString()));
