@@ -60,6 +60,8 @@ public class NetworkFactory {
     public static synchronized void destroyInstance(Context c) {
         if (mInstance == null) {
             mInstance = new NetworkFactory();
+            mInstance.initCache();
+            mInstance.setContext(c);
         }
         mInstance.saveCache();
     }
