@@ -493,8 +493,6 @@ public abstract class CoreActivity extends ObrerexActivity {
             ft.remove(prev);
         }
 
-        ft.addToBackStack(null);
-
         // Create and show the engine
         final DialogFragment newFragment = ProgressDialogFragment.newInstance(theTile, theMess, cancellable);
         newFragment.setCancelable(cancellable);
@@ -503,7 +501,7 @@ public abstract class CoreActivity extends ObrerexActivity {
         // the dialog is simply not shown.
         try {
             if (!isFinishing()) {
-                newFragment.show(fm, "progress dialog");
+                newFragment.show(ft, "progress dialog");
             }
         } catch (Exception e) {
             // java.lang.IllegalStateException: Can not perform this action after
