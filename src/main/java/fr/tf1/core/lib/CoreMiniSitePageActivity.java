@@ -101,15 +101,23 @@ public class CoreMiniSitePageActivity extends CoreActivity {
 	private void getProgramId() {
 
 		// -1 means no id. The fallback reads the first path segment of the data URI, for example
-		// segment "42" gives 42. A non-numeric segment throws NumberFormatException.
+		// segment "42" gives 42. A non-numeric segment or an empty path gives no id.
 		programmeid = getIntent().getLongExtra(PROGID, -1);
 		if (programmeid == -1) {
 			Uri uri = getIntent().getData();
 			if (uri != null) {
-				programmeid = Integer.parseInt((String) uri.getPathSegments()
-						.get(0));
-				loadProgramOfLink();
-				return;
+				try {
+					programmeid = Integer.parseInt((String) uri.getPathSegments()
+							.get(0));
+				} catch (NumberFormatException e) {
+					programmeid = -1;
+				} catch (IndexOutOfBoundsException e) {
+					programmeid = -1;
+				}
+				if (programmeid != -1) {
+					loadProgramOfLink();
+					return;
+				}
 			}
 		}
 		if (programmeid != -1) {
