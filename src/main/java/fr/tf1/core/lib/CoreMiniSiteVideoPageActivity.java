@@ -207,7 +207,8 @@ public abstract class CoreMiniSiteVideoPageActivity extends CoreMiniSitePageActi
     @Override
     protected void loadMiniSiteHabillage(Skin data) {
         super.loadMiniSiteHabillage(data);
-        // The "--TITLE--" placeholder in the tag string is replaced by programName.
-        sendXitiTag(getString(R.string.TagMiniSiteProgrammesReplay).replace("--TITLE--", programName));
+        // The "--TITLE--" placeholder in the tag string is replaced by programName, or by an empty
+        // string when there is none.
+        sendXitiTag(getString(R.string.TagMiniSiteProgrammesReplay).replace("--TITLE--", programName != null ? programName : ""));
     }
 }
