@@ -1236,13 +1236,12 @@ public abstract class NavigationActivity extends FragmentActivity {
 		if (prev != null) {
 			fragmentTransaction.remove(prev);
 		}
-		fragmentTransaction.addToBackStack(null);
 		DialogFragment newFragment = ProgressDialogFragment.newInstance(theTile,
 				theMess, iscancellable);
 		newFragment.setCancelable(iscancellable);
 		try {
 			if (!isFinishing()) {
-				newFragment.show(fragmentManager, "progress dialog");
+				newFragment.show(fragmentTransaction, "progress dialog");
 			}
 
 		} catch (Exception e) {
