@@ -167,7 +167,7 @@ public class Description extends TF1Object {
 	public String getThumbnail() {
 		if (links != null) {
 			for (Link link : links) {
-				if (link.getTitle().equals("thumbnail")) {
+				if ("thumbnail".equals(link.getTitle())) {
 					return link.getHref();
 				}
 			}
