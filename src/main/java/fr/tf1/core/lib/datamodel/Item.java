@@ -121,7 +121,7 @@ public class Item extends TF1Object {
 	public Program getProgram() {
 		if (links != null) {
 			for (Link link : links) {
-				if (link.getTitle() != null && link.getRel().equals(PROGRAM_STRING)) {
+				if (link.getTitle() != null && PROGRAM_STRING.equals(link.getRel())) {
 					return link.getProgram();
 				}
 			}
