@@ -141,7 +141,7 @@ public class ItemOfflineVideo extends Video
 					try
 					{
 						// watId must be numeric. Otherwise Long.valueOf throws and the outer catch
-						// only prints the error.
+						// marks the download as failed.
 						this.url = VideoUtils.getM3u8UrlFromId(Long.valueOf(this.getWatId()));				
 						if( (this.url == null) || (!this.url.contains("http")) )
 						{
@@ -321,14 +321,24 @@ public class ItemOfflineVideo extends Video
 							catch(Exception e)
 							{
 								e.printStackTrace();
+								VideoDownloadManager.getInstance().renameFileError(this.getWatId());
+								status.setStatus("Erreur de téléchargement");
+								status.setState(DownloadState.ERROR);
 							}
 						}
 					}catch (NullPointerException e) {
+						e.printStackTrace();
+						VideoDownloadManager.getInstance().renameFileError(this.getWatId());
+						status.setStatus("Erreur de téléchargement");
+						status.setState(DownloadState.ERROR);
 					}
 
 				}catch (Exception e)
 				{
 					e.printStackTrace();
+					VideoDownloadManager.getInstance().renameFileError(this.getWatId());
+					status.setStatus("Erreur de téléchargement");
+					status.setState(DownloadState.ERROR);
 				}
 			}
 		}	
