@@ -221,10 +221,11 @@ public class VideoDownloadManager {
                             &&
                             (video.getDonwloadStatus().getState() != VideoDownloaderStatus.DownloadState.MEMORY_ERROR)))
                     {
-                        getStatusMap().get(file.getName().replace("_error","")).setState(video.getDonwloadStatus().getState());
+                        getStatusForId(file.getName().replace("_error","")).setState(video.getDonwloadStatus().getState());
 
                         if (video.getDonwloadStatus().getState() == VideoDownloaderStatus.DownloadState.DOWNLOADED)
                         {
+                            renameFileErrorToFileDownload(file.getName().replace("_error",""));
                             renameFileDone(file.getName().replace("_error",""));
                             removeFileError(file.getName().replace("_error", ""));
                         }
@@ -233,7 +234,7 @@ public class VideoDownloadManager {
                             if ((getStatusForId(video.getWatId()).getState()) == null || (getStatusForId(video.getWatId()).getState() != VideoDownloaderStatus.DownloadState.DELETED))
                             {
                                 addinQueue = true;
-                                queue.add(file.getName());
+                                queue.add(file.getName().replace("_error",""));
                                 renameFileErrorToFileDownload(file.getName().replace("_error",""));
                             }
                         }
