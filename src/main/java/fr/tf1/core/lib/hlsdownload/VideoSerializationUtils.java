@@ -36,6 +36,7 @@ public class VideoSerializationUtils {
             }
         }catch(IOException ioe){
             ioe.printStackTrace();
+            return;
         }
         VideoSerializationUtils.copier(new File(CACHE + File.separator + name +".tmp"), new File(CACHE + File.separator + name));
     }
