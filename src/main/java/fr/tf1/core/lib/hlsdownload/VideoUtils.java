@@ -204,8 +204,10 @@ public class VideoUtils
         ts = temp.split("\n");
         if (ts != null && ts.length > 0)
         {
-            for (int i = 1; i < ts.length; i += 2)
+            for (int i = 1; i + 1 < ts.length; i++)
             {
+                if (!ts[i].startsWith("#EXT-X-STREAM-INF"))
+                    continue;
                 String strBand = ts[i];
                 String strUrl = ts[i+1];
                 String strUrlDecoded = URLDecoder.decode(ts[i+1], "UTF-8");
