@@ -88,6 +88,9 @@ public class TF1Network {
 			TF1Network.VIDEOS_URL = sharedPreferences.getString(
 					TF1NetworkConstants.KEY_VIDEOS_URL, null);
 
+			TF1Network.DAY_DY_DAY_VIDEOS_URL = TF1Network.VIDEOS_URL
+					+ "?sort=true";
+
 			TF1Network.PROGRAMS_ROOT_URL = sharedPreferences.getString(
 					TF1NetworkConstants.KEY_PROGRAMS_ROOT_URL, null);
 
@@ -600,14 +603,13 @@ public class TF1Network {
 		TF1AqAjaxCallback<Videos> aqAjaxCallBack = new TF1AqAjaxCallback<Videos>(
 				tf1VideosListener);
 
-		// The cache is checked with callUrl alone. The expand list is appended only to the URL of
-		// the network request.
-		boolean useNetwork = cacheCecking(callUrl, aqAjaxCallBack,
+		// The cache is checked with the same URL, expand list included, as the network request.
+		String url = generateGetUrlWithExpands(callUrl, expands);
+
+		boolean useNetwork = cacheCecking(url, aqAjaxCallBack,
 				tf1VideosListener);
 
 		if (useNetwork) {
-
-			String url = generateGetUrlWithExpands(callUrl, expands);
 
 			// The XStream transformer is specified here
 			final AQuery aq = mAq.transformer(new TF1XStreamTransformer());
@@ -643,7 +645,10 @@ public class TF1Network {
 		TF1AqAjaxCallback<Videos> aqAjaxCallBack = new TF1AqAjaxCallback<Videos>(
 				tf1VideosListener);
 
-		boolean useNetwork = cacheCecking(TF1Network.SPACE_OF_CONFIDENCE_URL,
+		final String callUrl = generateGetUrlWithExpands(
+				TF1Network.SPACE_OF_CONFIDENCE_URL, expands);
+
+		boolean useNetwork = cacheCecking(callUrl,
 				aqAjaxCallBack, tf1VideosListener);
 
 		if (useNetwork) {
@@ -651,7 +656,7 @@ public class TF1Network {
 			// The XStream transformer is specified here
 			final AQuery aq = mAq.transformer(new TF1XStreamTransformer());
 
-			aq.ajax(TF1Network.SPACE_OF_CONFIDENCE_URL, Videos.class,
+			aq.ajax(callUrl, Videos.class,
 					aqAjaxCallBack);
 		}
 	}
@@ -660,7 +665,7 @@ public class TF1Network {
 			final TF1RequestListener<Videos> tf1VideosListener,
 			final String... expands) {
 
-		getVideos(TF1Network.VIDEOS_URL, tf1VideosListener);
+		getVideos(TF1Network.VIDEOS_URL, tf1VideosListener, expands);
 	}
 
 	public void getTrustedVideos(
