@@ -362,12 +362,13 @@ public class OAuthUtils
                         {
                             listener.onRequestFinished(false, null);
                         }
+                        return;
                     }
                 }
 
                 if (listener != null)
                 {
-                    listener.onRequestFinished(true, manager.getString("oAuthtf1SharedUserID", null));
+                    listener.onRequestFinished(ret != null, manager.getString("oAuthtf1SharedUserID", null));
                 }
             }
         }).start();
