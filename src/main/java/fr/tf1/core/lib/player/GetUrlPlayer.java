@@ -118,7 +118,7 @@ public class GetUrlPlayer {
 			final String hashtodraw = hash+"/"+time;
 			WebView w = new WebView(ctx);
 
-			nameValuePairs = new ArrayList<NameValuePair>();
+			final ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("udid",Settings.Secure.getString(
 					ctx.getContentResolver(),Settings.Secure.ANDROID_ID)));
 			nameValuePairs.add(new BasicNameValuePair("useragent",w.getSettings().getUserAgentString()));
@@ -134,7 +134,11 @@ public class GetUrlPlayer {
 				public void run() {
 					super.run();
 					try {
-						String finalwhitlogo = GetUrlPlayer.sendRequestToServerWithPost(ctx);
+						String finalwhitlogo;
+						synchronized (GetUrlPlayer.class) {
+							GetUrlPlayer.nameValuePairs = nameValuePairs;
+							finalwhitlogo = GetUrlPlayer.sendRequestToServerWithPost(ctx);
+						}
 						if(finalwhitlogo!=null){
 							JSONObject main = new JSONObject(finalwhitlogo);
 							String url = main.getString("message");
