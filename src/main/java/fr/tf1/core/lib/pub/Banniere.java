@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Display;
@@ -114,7 +115,7 @@ public class Banniere extends LinearLayout {
 				}
 			}
 
-			webView.addJavascriptInterface( new Object() {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) webView.addJavascriptInterface( new Object() {
 				@JavascriptInterface
 				public void processHTML( String html )
 				{
@@ -179,7 +180,11 @@ public class Banniere extends LinearLayout {
 				public void onPageFinished(WebView view, String url)
 				{
 					super.onPageFinished(view, url);
-					webView.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+						webView.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+					} else if (!error) {
+						setLayoutParams(new LinearLayout.LayoutParams(widthapply, heightapply));
+					}
 				}
 
 				@Override
