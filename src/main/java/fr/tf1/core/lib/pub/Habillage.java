@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -120,9 +122,9 @@ public class Habillage {
 															ETF1_CoreHttpUtils.getJsonString(urltracking);
 														}
 													})).start();
-													Intent myIntent = new Intent (Intent.ACTION_VIEW, Uri.parse(url));
-													act.startActivity(myIntent);
 												}
+												Intent myIntent = new Intent (Intent.ACTION_VIEW, Uri.parse(url));
+												act.startActivity(myIntent);
 											}
 											catch(Exception e){}
 											return true;
@@ -135,6 +137,19 @@ public class Habillage {
 
 									w.loadUrl(target);
                   w.setVisibility(View.VISIBLE);
+                  final GestureDetector gd = new GestureDetector(act, new GestureDetector.SimpleOnGestureListener() {
+                    @Override
+                    public boolean onSingleTapUp(MotionEvent e) {
+                      w.performClick();
+                      return false;
+                    }
+                  });
+                  w.setOnTouchListener(new View.OnTouchListener() {
+                    public boolean onTouch(View v, MotionEvent e) {
+                      gd.onTouchEvent(e);
+                      return false;
+                    }
+                  });
                   w.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View arg0) {
                       try{
