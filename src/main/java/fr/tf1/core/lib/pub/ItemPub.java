@@ -77,18 +77,18 @@ public class ItemPub implements Serializable {
 		            			// These impression urls are copied into every video built from
 		            			// this ad.
 		            			List<XmlDom>  impression = item.child("Ad").child("InLine").children("Impression");
-		            			List<XmlDom>  listcreative = item.child("Ad").child("InLine").children("Creatives");
+		            			List<XmlDom>  listcreative = item.child("Ad").child("InLine").child("Creatives").children("Creative");
 		            			for(XmlDom itemcreative : listcreative){
 		            				try{
-		            					String click = itemcreative.child("Creative").child("Linear").child("VideoClicks").text("ClickThrough");
-		            					String durationstring = itemcreative.child("Creative").child("Linear").text("Duration");
+		            					String click = itemcreative.child("Linear").child("VideoClicks").text("ClickThrough");
+		            					String durationstring = itemcreative.child("Linear").text("Duration");
 		            					SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		            					// duration is given as HH:mm:ss, count it in seconds
 		            					Date durationDate = sdf.parse(durationstring);
 		            					// e.g. "00:01:30" gives 0*3600 + 1*60 + 30 = 90 seconds; a
 		            					// parse failure skips the whole creative.
 		            					int duration = durationDate.getHours() * 3600 + durationDate.getMinutes() * 60 + durationDate.getSeconds();
-		            					List<XmlDom> listmedia = itemcreative.child("Creative").child("Linear").children("MediaFiles");
+		            					List<XmlDom> listmedia = itemcreative.child("Linear").children("MediaFiles");
 		            					for(XmlDom itemmedia : listmedia){
 		            						try{
 		            							String media = itemmedia.text("MediaFile");
