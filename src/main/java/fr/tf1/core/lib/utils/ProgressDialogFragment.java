@@ -30,7 +30,7 @@ public class ProgressDialogFragment extends DialogFragment {
 		dialog.setTitle(getArguments().getString(ARG_TITLE));
 		dialog.setMessage(getArguments().getString(ARG_MESSAGE));
 		dialog.setIndeterminate(true);
-		dialog.setCancelable(getArguments().getBoolean(ARG_CANCELLABLE));
+		setCancelable(getArguments().getBoolean(ARG_CANCELLABLE));
 		return dialog;
 	}
 
