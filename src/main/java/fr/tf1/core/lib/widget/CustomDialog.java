@@ -239,6 +239,9 @@ public class CustomDialog extends Dialog {
             } else if (contentView != null) {
                 // if message not specified build popup with content view
                 ((LinearLayout) dialog_view.findViewById(R.id.content)).removeAllViews();
+                if (contentView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) contentView.getParent()).removeView(contentView);
+                }
                 ((LinearLayout) dialog_view.findViewById(R.id.content)).addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
