@@ -3,6 +3,7 @@ package fr.tf1.core.lib.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import obrerex.lib.cache.ImageViewSync;
@@ -81,6 +82,7 @@ public class ImageViewWithBar extends RelativeLayout {
         RelativeLayout.LayoutParams paramLeftView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramLeftView.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         paramLeftView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        detachFromParent(leftView);
         coucheBar.addView(leftView, paramLeftView);
       }
 
@@ -88,10 +90,17 @@ public class ImageViewWithBar extends RelativeLayout {
         RelativeLayout.LayoutParams paramRightView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         paramRightView.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         paramRightView.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        detachFromParent(rightView);
         coucheBar.addView(rightView, paramRightView);
       }
 
       this.addView(coucheBar, layoutBar);
+    }
+  }
+
+  private static void detachFromParent(final View view) {
+    if (view.getParent() instanceof ViewGroup) {
+      ((ViewGroup) view.getParent()).removeView(view);
     }
   }
 }
