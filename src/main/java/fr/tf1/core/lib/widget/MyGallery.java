@@ -195,8 +195,10 @@ public class MyGallery extends Gallery {
       canvas.drawRect(width * 3 / 4, 0, (float)width, height, paint);
       // Each arrow box is height/5 square and centred vertically at the quarter lines. For
       // example, with height 200, it is 40x40 spanning y 80 to 120.
-      canvas.drawBitmap(bmpleft, null, new Rect(width / 4 - height / 5, (height) / 2 - height / 10, width / 4, (height) / 2 + height / 10), null);
-      canvas.drawBitmap(bmpright, null, new Rect((width) * 3 / 4, (height) / 2 - height / 10, width * 3 / 4 + height / 5, (height) / 2 + height / 10), null);      
+      if (bmpleft != null)
+        canvas.drawBitmap(bmpleft, null, new Rect(width / 4 - height / 5, (height) / 2 - height / 10, width / 4, (height) / 2 + height / 10), null);
+      if (bmpright != null)
+        canvas.drawBitmap(bmpright, null, new Rect((width) * 3 / 4, (height) / 2 - height / 10, width * 3 / 4 + height / 5, (height) / 2 + height / 10), null);      
     }
   }
 
