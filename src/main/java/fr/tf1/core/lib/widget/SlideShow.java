@@ -103,7 +103,7 @@ public class SlideShow extends LinearLayout {
           for (int i = 0; i < MyGallery.NBIMAGES; i++) {
             iv = (ImageView) content.findViewById(i);
             iv.setImageResource(R.drawable.dot_normal);
-            if (i == position % MyGallery.NBIMAGES) {
+            if (i == (position - 1) % MyGallery.NBIMAGES) {
               iv = (ImageView) content.findViewById(i);
               iv.setImageResource(R.drawable.dot_focused);
             }
