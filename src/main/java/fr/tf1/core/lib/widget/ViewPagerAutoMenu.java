@@ -29,6 +29,7 @@ public class ViewPagerAutoMenu extends DirectionalViewPager {
 	private static final long TIME_TO_SWITCH = 5000L;
 	private int i;
 	private Handler handler;
+	private boolean defilementSuspendu;
 
 	public ViewPagerAutoMenu(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -50,6 +51,24 @@ public class ViewPagerAutoMenu extends DirectionalViewPager {
 		}
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (handler != null && handler.hasMessages(0)) {
+			handler.removeMessages(0);
+			defilementSuspendu = true;
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (defilementSuspendu) {
+			defilementSuspendu = false;
+			startDefilement();
+		}
+	}
+
 	/**
 	 * Initialisation du widget
 	 */
@@ -64,6 +83,7 @@ public class ViewPagerAutoMenu extends DirectionalViewPager {
 				public void handleMessage(final Message msg) {
 					super.handleMessage(msg);
 					if (msg.what == 0) {
+						i = getCurrentItem();
 						if (isShown() && i + 1 < adapter.getCount()) {
 							i++;
 							setCurrentItem(i, true);
