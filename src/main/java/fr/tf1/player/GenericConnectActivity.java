@@ -411,10 +411,8 @@ public abstract class GenericConnectActivity extends NavigationActivity implemen
 		int width = getResources().getDisplayMetrics().widthPixels;
 		// On tablets the toast spans the connect list fragment rather than the whole screen.
 		if (getResources().getBoolean(R.bool.isTablet)) {
-			width = Constants
-					.dpToPx(this,
-							(int) getResources().getDimension(
-									R.dimen.connect_list_fragment_width));
+			width = (int) getResources().getDimension(
+					R.dimen.connect_list_fragment_width);
 		}
 		Toaster.toastNewConnectElements(this, parent, width, nb, listener);
 	}
