@@ -82,10 +82,9 @@ public class OpeSpePinnedSectionAdapter extends BaseAdapter implements PinnedSec
     public void setShowcases(List<Showcase> showcases) {
         this.mShowcases = showcases;
 
-        // A new list only resets an unset index. A kept index is not checked against the new
-        // list's size.
-        if (mCurrentShowcaseIndex == -1)
-            mCurrentShowcaseIndex = 0;
+        // A new list resets an unset index or one past its end, to -1 when the list is empty.
+        if (mCurrentShowcaseIndex == -1 || mCurrentShowcaseIndex >= showcases.size())
+            mCurrentShowcaseIndex = showcases.isEmpty() ? -1 : 0;
 
         this.loadShowcasesItems();
     }
