@@ -53,6 +53,9 @@ public class BarFragment extends Fragment implements ITimeSlotRefreshTask, ITabl
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (current == null) {
+                return;
+            }
             // Slot timestamps are in seconds, so they are scaled to compare with milliseconds. For
             // example, an end of 3600 s becomes 3,600,000 ms.
             if (current.getEndTimestamp() * 1000d < System.currentTimeMillis()) {
@@ -273,7 +276,9 @@ public class BarFragment extends Fragment implements ITimeSlotRefreshTask, ITabl
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    openHomeView();
+                    if (getActivity() != null) {
+                        openHomeView();
+                    }
                 }
             }, 500);
 
