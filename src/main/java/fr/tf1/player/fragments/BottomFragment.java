@@ -104,6 +104,7 @@ public class BottomFragment extends Fragment implements ITimeSlotRefreshTask, Ge
         // Retries opening the detail after a login started from manageDetail, but only once the
         // token is usable.
         if (needToLoad && needToLogin && !OAuthUtils.getInstance().isTokenCompletelyExpired(getActivity())) {
+            needToLoad = false;
             manageDetail(true);
         }
     }
