@@ -80,7 +80,10 @@ public class DetailFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getActivity().onBackPressed();
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            activity.onBackPressed();
+                        }
                     }
                 }, 750);
             }
