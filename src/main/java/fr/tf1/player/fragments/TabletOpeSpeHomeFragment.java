@@ -85,7 +85,9 @@ public class TabletOpeSpeHomeFragment extends Fragment implements TF1RequestList
 	 * update the time slots of the ListView
 	 */
 	protected void updateTimeSlotsView() {
-		mListAdapter.setTimeSlots(mCurrentTimeSlots);
+		if(mListAdapter != null) {
+			mListAdapter.setTimeSlots(mCurrentTimeSlots);
+		}
 	}
 
 	/**
@@ -147,12 +149,14 @@ public class TabletOpeSpeHomeFragment extends Fragment implements TF1RequestList
 
 
     public String getCurrentPlayingItemID() {
-        return mListAdapter.getCurrentPlayingItemID();
+        return mListAdapter != null ? mListAdapter.getCurrentPlayingItemID() : mCurrentPlayingItemID;
     }
 
     public void setCurrentPlayingItemID(String currentPlayingItemID) {
         mCurrentPlayingItemID = currentPlayingItemID;
-        mListAdapter.setCurrentPlayingItemID(mCurrentPlayingItemID);
+        if(mListAdapter != null) {
+            mListAdapter.setCurrentPlayingItemID(mCurrentPlayingItemID);
+        }
     }
 
 	@Override
