@@ -63,6 +63,7 @@ public class ActiveOperationFragment extends Fragment implements IProgramDataLoa
 	public void onResume() {
 		super.onResume();
 		if(needToLoad && needToLogin ){
+			needToLoad = false;
 			if( !OAuthUtils.getInstance().isTokenCompletelyExpired(getActivity()) ){
 				launchDetail();
 			} else {
