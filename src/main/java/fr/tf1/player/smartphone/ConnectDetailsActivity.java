@@ -36,16 +36,23 @@ public class ConnectDetailsActivity extends FragmentActivity {
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction trans = fm.beginTransaction();
 
-		mDetailsFragment = new DetailFragment();
-		Bundle args = new Bundle();
-		args.putInt("arg_position", mPosition);
-		mDetailsFragment.setArguments(args);
+		boolean restored = fm.findFragmentById(R.id.connectDetailsMainView) instanceof DetailFragment;
+		if (restored) {
+			mDetailsFragment = (DetailFragment) fm.findFragmentById(R.id.connectDetailsMainView);
+		} else {
+			mDetailsFragment = new DetailFragment();
+			Bundle args = new Bundle();
+			args.putInt("arg_position", mPosition);
+			mDetailsFragment.setArguments(args);
+		}
 
 		// The bar fragment is looked up from the layout set above, so setContentView must run
 		// first.
 		mDetailsFragment.setBarSphFragment((BarSphFragment) getSupportFragmentManager().findFragmentById(R.id.barFragment));
 		
-		trans.add(R.id.connectDetailsMainView, mDetailsFragment);
+		if (!restored) {
+			trans.add(R.id.connectDetailsMainView, mDetailsFragment);
+		}
 
 		// The commit is allowed even after state has been saved; the added fragment is then not
 		// kept on restore.
@@ -89,6 +96,9 @@ public class ConnectDetailsActivity extends FragmentActivity {
 		if (ItemDetailConnectVideo.sParentFullScreen == null || ItemDetailConnectVideo.sChildFullScreen == null) {
 			return;
 		}
+		if (ItemDetailConnectVideo.sChildFullScreen.getParent() == ItemDetailConnectVideo.sParentFullScreen) {
+			return;
+		}
 		((FrameLayout) findViewById(R.id.fullScreenVideoDetail)).removeView(ItemDetailConnectVideo.sChildFullScreen);
 		ItemDetailConnectVideo.sParentFullScreen.addView(ItemDetailConnectVideo.sChildFullScreen, new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -101,6 +111,9 @@ public class ConnectDetailsActivity extends FragmentActivity {
 	 */
 	public void makeFullscreen() {
 		if (ItemDetailConnectVideo.sParentFullScreen == null || ItemDetailConnectVideo.sChildFullScreen==null) {
+			return;
+		}
+		if (ItemDetailConnectVideo.sChildFullScreen.getParent() == findViewById(R.id.fullScreenVideoDetail)) {
 			return;
 		}
 		// Removal must come first, because addView throws if the child still has a parent.
