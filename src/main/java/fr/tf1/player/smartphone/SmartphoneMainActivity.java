@@ -906,6 +906,10 @@ public class SmartphoneMainActivity extends GenericConnectActivity implements IS
     @Override
     protected void onDestroy() {
         manageSmartphoneOrientation(false);
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
+            mOrientationEventListener = null;
+        }
         PlayerWatFragment player = (PlayerWatFragment) getSupportFragmentManager().findFragmentById(
                 R.id.playerFragment);
 
