@@ -79,6 +79,8 @@ public class TabletMainActivity extends GenericConnectActivity implements ITwitt
 
     private static final int zoomSpeed = 35;
 
+    private volatile int resizeGeneration;
+
     private BottomFragment bottomOpsFragment;
 
     private boolean fullscreenPlayer;
@@ -597,7 +599,6 @@ public class TabletMainActivity extends GenericConnectActivity implements ITwitt
             launchPlayer(!withautoplay);
         }
 
-        launchPlayer(!withautoplay);
         findViewById(R.id.playerResume).setVisibility(View.GONE);
         findViewById(R.id.playerNotDirectResume).setVisibility(View.GONE);
         final DropDownAnim anim = new DropDownAnim(findViewById(R.id.top_container), getResources().getDimensionPixelSize(R.dimen.instant_replay_height_without_instant), true);
@@ -818,6 +819,9 @@ public class TabletMainActivity extends GenericConnectActivity implements ITwitt
                 heightfinal = this.getResources().getDisplayMetrics().heightPixels;
                 playerFragment.setTheme("fullFeatured");
             }
+            final int targetWidth = widthfinal;
+            final int targetHeight = heightfinal;
+            final int generation = ++resizeGeneration;
 
 
             // redimensionne progressivement la vue jusqu'a la taille finale
@@ -831,23 +835,23 @@ public class TabletMainActivity extends GenericConnectActivity implements ITwitt
                 public void run() {
                     int widthtemp = widthlocal;
                     int i = heightlocal;
-                    // The loop stops only on exact equality. The snap below guarantees that
-                    // equality, because every step lands within zoomSpeed of the target sooner or
-                    // later.
-                    while (widthtemp != widthfinal) {
+                    // The loop stops on exact equality, or when a newer resize takes over. The
+                    // snap below guarantees that equality, because every step lands within
+                    // zoomSpeed of the target sooner or later.
+                    while (widthtemp != targetWidth && generation == resizeGeneration) {
                         // Grows or shrinks by zoomSpeed pixels per step. Example: 640 to 1280
                         // gives 640, 675, … 1270, then snaps to 1280, for 19 updates of about 10
                         // ms each.
-                        widthtemp = widthlocal + ((widthlocal < widthfinal) ? zoomSpeed : -zoomSpeed) * nbinterval;
+                        widthtemp = widthlocal + ((widthlocal < targetWidth) ? zoomSpeed : -zoomSpeed) * nbinterval;
                         // Height follows the base aspect ratio while moving. Only the last step
                         // uses heightfinal, which may not match the ratio, for instance on a full
                         // screen target.
                         int heighttemp = (int) (widthtemp * ratio);
                         // Once within one step of the target, jump straight to the exact final
                         // size so the loop can end.
-                        if (Math.abs(widthtemp - widthfinal) < zoomSpeed) {
-                            widthtemp = widthfinal;
-                            heighttemp = heightfinal;
+                        if (Math.abs(widthtemp - targetWidth) < zoomSpeed) {
+                            widthtemp = targetWidth;
+                            heighttemp = targetHeight;
                         }
                         final int widthtoapply = widthtemp;
                         final int heighttoapply = heighttemp;
