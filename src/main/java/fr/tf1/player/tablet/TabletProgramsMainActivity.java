@@ -323,10 +323,12 @@ public class TabletProgramsMainActivity extends TabletMainActivity implements IT
 		if (homeContainer != null) {
 			FragmentManager fm = getSupportFragmentManager();
 			TabletOpeSpeHomeFragment opeSpeHomeFragment = (TabletOpeSpeHomeFragment) fm.findFragmentByTag(HOME_FRAGMENT_TAG);
-			FragmentTransaction ft = fm.beginTransaction();
-			ft.setCustomAnimations(R.anim.slide_in_video, R.anim.slide_out_video);
-			ft.hide(opeSpeHomeFragment);
-			ft.commitAllowingStateLoss();
+			if (opeSpeHomeFragment != null) {
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.setCustomAnimations(R.anim.slide_in_video, R.anim.slide_out_video);
+				ft.hide(opeSpeHomeFragment);
+				ft.commitAllowingStateLoss();
+			}
 		}
 
 		// endDrag also sets the bar selection and Twitter visibility for the chosen mode.
