@@ -168,6 +168,9 @@ public class ConnectListRefreshTask implements RequestListener<EditoTimeline> {
     private void scheduleRefresh() {
         // Removing the callback first keeps at most one refresh pending at a time.
         REFRESH_HANDLER.removeCallbacks(mRefreshTask);
+        if (mInstance != this) {
+            return;
+        }
         REFRESH_HANDLER.postDelayed(mRefreshTask, mRefreshInterval);
     }
 
@@ -211,8 +214,8 @@ public class ConnectListRefreshTask implements RequestListener<EditoTimeline> {
     @Override
     public void onSuccess(EditoTimeline result, boolean fromCache) {
 
-        // A null or empty element list keeps the current data. No notification or new refresh is
-        // scheduled from here.
+        // A null or empty element list keeps the current data. No notification is sent, and
+        // another refresh is scheduled.
         if (result != null && result.getElements() != null && !result.getElements().isEmpty()) {
             // Si l'appel des données est un succés alors on rafraichit notre liste
             // et on repassera automatiquement en mode background refresh
@@ -322,7 +325,10 @@ public class ConnectListRefreshTask implements RequestListener<EditoTimeline> {
                 scheduleRefresh();
             } catch (Exception e) {
                 e.printStackTrace();
+                scheduleRefresh();
             }
+        } else {
+            scheduleRefresh();
         }
     }
 
