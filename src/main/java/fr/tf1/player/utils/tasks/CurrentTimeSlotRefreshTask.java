@@ -251,8 +251,10 @@ public class CurrentTimeSlotRefreshTask {
                         notifyOnNewCurrentTimeSlot(mCurrentTimeSlot);
 
                         // A successful current slot immediately chains the request for its next
-                        // slot.
-                        callUrl(false, timeslot.get_links().getNext().getHref());
+                        // slot when it has a next link.
+                        if (timeslot.get_links() != null && timeslot.get_links().getNext() != null) {
+                            callUrl(false, timeslot.get_links().getNext().getHref());
+                        }
                     } else {
                         mNextTimeSlot = timeslot;
 
@@ -287,7 +289,11 @@ public class CurrentTimeSlotRefreshTask {
                 public void onSuccess(Program result, boolean fromCache) {
 
                     if (result != null) {
-                        mProgram.isOnAir();
+                        // A program cleared by setRefreshUrl while this request ran drops its
+                        // answer, so the task stays out of program mode.
+                        if (mProgram == null) {
+                            return;
+                        }
 
                         mProgram = result;
                         // Wraps the program in a new TimeSlot with no links, so no next slot is
