@@ -98,6 +98,8 @@ public abstract class TwitterRefreshTask implements RequestListener<TweetTimelin
 	private void scheduleRefresh()
 	{
 		REFRESH_HANDLER.removeCallbacks(mRefreshTask);
+		if(mListOfListener == null)
+			return;
 		REFRESH_HANDLER.postDelayed(mRefreshTask, mRefreshInterval);
 	}
 
@@ -124,7 +126,7 @@ public abstract class TwitterRefreshTask implements RequestListener<TweetTimelin
 	{
 		mNumberOfNewTweets = 0;
 		
-		if(iIsNotify)
+		if(iIsNotify && mListOfListener != null)
 		{
 			for(ITwitterRefreshTask iListener : mListOfListener)
 			{
@@ -144,7 +146,10 @@ public abstract class TwitterRefreshTask implements RequestListener<TweetTimelin
 	{
 		// A null or empty result leaves the stored timeline and count untouched.
 		if(result == null || result.getTweets() == null)
+		{
+			scheduleRefresh();
 			return;
+		}
 
 		boolean lProductsIsEmpty = result.getTweets().isEmpty();
 
@@ -180,6 +185,7 @@ public abstract class TwitterRefreshTask implements RequestListener<TweetTimelin
 			}
 		}
 		catch (Exception e) { e.printStackTrace(); }
+		scheduleRefresh();
 	}
 
 	@Override
