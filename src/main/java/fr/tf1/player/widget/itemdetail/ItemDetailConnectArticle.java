@@ -77,7 +77,7 @@ public class ItemDetailConnectArticle extends ItemDetailConnectWidget
             title = article.getTitle();
             v = LayoutInflater.from(getContext()).inflate(R.layout.widget_item_detail_connect_article, null);
             mFlowTextView = (FlowTextView) v.findViewById(R.id.flowtextview);
-            Spanned spannable = Html.fromHtml(article.get_embedded().getArticle().getContentText());
+            Spanned spannable = (article.get_embedded() != null && article.get_embedded().getArticle() != null) ? Html.fromHtml(article.get_embedded().getArticle().getContentText()) : null;
 
             // Falls back to the plain TextView when the layout has no FlowTextView or the HTML
             // parse yields nothing.
