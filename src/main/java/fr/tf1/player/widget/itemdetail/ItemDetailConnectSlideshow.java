@@ -68,6 +68,7 @@ public class ItemDetailConnectSlideshow extends ItemDetailConnectWidget
             LinearLayout font = (LinearLayout) v.findViewById(R.id.slidesContainer);
 
             // One image followed by its caption for each slide
+            if (slideshow.get_embedded() != null && slideshow.get_embedded().getDiaporama() != null)
             for (Slide slide : slideshow.get_embedded().getDiaporama().getSlides())
             {
                 // Each slide's image view is created in code, full width, with its height wrapped
