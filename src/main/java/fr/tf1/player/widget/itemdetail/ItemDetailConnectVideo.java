@@ -169,11 +169,14 @@ public class ItemDetailConnectVideo extends ItemDetailConnectWidget {
 	@Override
 	protected void onDetachedFromWindow() {
 
-		// When the activity is finishing, only the static references are cleared and the player
-		// fragment is left in place.
+		// When the activity is finishing, the static references are cleared, the sensor listener is
+		// disabled, and the player fragment is left in place.
 		if (activity != null && activity.isFinishing()) {
 			sChildFullScreen = null;
 			sParentFullScreen = null;
+			if (mOrientationEventListener != null) {
+				mOrientationEventListener.disable();
+			}
 
 		} else if (activity != null && mPlayerFragment != null) {
 			FragmentTransaction trans = activity.getSupportFragmentManager()
@@ -182,6 +185,11 @@ public class ItemDetailConnectVideo extends ItemDetailConnectWidget {
 			trans.commitAllowingStateLoss();
 			// Runs the removal now, so the fragment is gone before this view finishes detaching.
 			activity.getSupportFragmentManager().executePendingTransactions();
+			View playerHolder = mView.findViewById(position);
+			if (playerHolder != null) {
+				playerHolder.setId(R.id.playerinternal);
+			}
+			mPlayerFragment = null;
 
 			sChildFullScreen = null;
 			sParentFullScreen = null;
