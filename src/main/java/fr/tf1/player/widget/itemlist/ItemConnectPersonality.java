@@ -80,12 +80,14 @@ public class ItemConnectPersonality extends ItemConnectWidget {
                     mImageTeam.setVisibility(View.GONE);
                 }else{
                     nbline--;
+                    mImageTeam.setVisibility(View.VISIBLE);
                     mImageTeam.setText(mItem.getMediaInfos().getTeamName());
                 }
                 if(TextUtils.isEmpty(mItem.getMediaInfos().getProfession())){
                     mImagePro.setVisibility(View.GONE);
                 }else{
                     nbline--;
+                    mImagePro.setVisibility(View.VISIBLE);
                     mImagePro.setText(mItem.getMediaInfos().getProfession());
                 }
                 mDescriptionText.setMaxLines(nbline);
