@@ -59,7 +59,9 @@ public class ItemConnectRecipe extends ItemConnectWidget {
     protected void updateContent(boolean addTitleInHeader) {
         super.updateContent(false);
         if (mContentView != null && mItem != null) {
-            mImage.setImageId(new ImageId(mItem.getPictureUrl().getBig()), R.drawable.waiting_cache);
+            if (mItem.getPictureUrl() != null) {
+                mImage.setImageId(new ImageId(mItem.getPictureUrl().getBig()), R.drawable.waiting_cache);
+            }
             mImageTitle.setText(mItem.getTitle());
             if (mItem.getMediaInfos() != null) {
                 // The duration string is shown as given after the localized label, without
