@@ -65,21 +65,25 @@ public class ItemConnectSlideshow extends ItemConnectWidget {
             // becomes INVISIBLE but keeps its space. With three previews, slots 1 to 3 are filled
             // and slot 4 is blank but still laid out.
             if (previews.size() > 0) {
+                mImage1.setVisibility(View.VISIBLE);
                 mImage1.setImageId(new ImageId(previews.get(0)), true, R.drawable.waiting_cache);
             } else {
                 mImage1.setVisibility(View.INVISIBLE);
             }
             if (previews.size() > 1) {
+                mImage2.setVisibility(View.VISIBLE);
                 mImage2.setImageId(new ImageId(previews.get(1)), true, R.drawable.waiting_cache);
             } else {
                 mImage2.setVisibility(View.INVISIBLE);
             }
             if (previews.size() > 2) {
+                mImage3.setVisibility(View.VISIBLE);
                 mImage3.setImageId(new ImageId(previews.get(2)), true, R.drawable.waiting_cache);
             } else {
                 mImage3.setVisibility(View.INVISIBLE);
             }
             if (previews.size() > 3) {
+                mImage4.setVisibility(View.VISIBLE);
                 mImage4.setImageId(new ImageId(previews.get(3)), true, R.drawable.waiting_cache);
             } else {
                 mImage4.setVisibility(View.INVISIBLE);
