@@ -67,7 +67,11 @@ public class FavorisPageAdapter extends BaseAdapter{
 		if(p.getVideos()!=null&&p.getVideos().getLeanbacks()!=null&&p.getVideos().getLeanbacks().getLink()!=null){
 			urlLeanback=p.getVideos().getLeanbacks().getLink().getHref();
 		}
-		r.findViewById(R.id.first).setOnClickListener(new ClickphotoListener(p.getId(), p.getTitle(), p.getVideos().getAll().getLink().getHref(), urlLeanback,p.getSkin()));
+		String urlAll="";
+		if(p.getVideos()!=null&&p.getVideos().getAll()!=null&&p.getVideos().getAll().getLink()!=null){
+			urlAll=p.getVideos().getAll().getLink().getHref();
+		}
+		r.findViewById(R.id.first).setOnClickListener(new ClickphotoListener(p.getId(), p.getTitle(), urlAll, urlLeanback,p.getSkin()));
 		i.setImageId(new ImageId(p.getSkin().getThumbnail(), 1024,true,new Handler() ,0.7,0.7),true,R.drawable.tf1default); 
 		TextViewArial t = (TextViewArial) r.findViewById(R.id.text);
 		t.setText(p.getTitle());
