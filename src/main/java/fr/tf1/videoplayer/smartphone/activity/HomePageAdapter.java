@@ -191,7 +191,8 @@ public class HomePageAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					Intent i = new Intent(ctx, SmartPhoneMiniSiteDetailVideoPageActivity.class);
 					i.putExtra("videoToDescribe", (Serializable) actu.get(positionfinal));
-					((NavigationActivity)ctx).launchMiniSiteWithUrl(i, (actu.get(positionfinal)).getProgramLink().getHref());
+					if (actu.get(positionfinal).getProgramLink() != null)
+						((NavigationActivity)ctx).launchMiniSiteWithUrl(i, (actu.get(positionfinal)).getProgramLink().getHref());
 				}
 			});
 		}
