@@ -117,7 +117,9 @@ public class SmartPhoneApplicationPageActivity extends CoreApplicationActivity {
     	linear.addView(im, params);
     	
     	// The banner image sits in a header view above the application rows.
-    	list.addHeaderView(linear);
+    	if (list.getHeaderViewsCount() == 0) {
+    		list.addHeaderView(linear);
+    	}
     	
         ApplicationAdapter adapt = new ApplicationAdapter(data, getActivity());
 		list.setAdapter(adapt);
