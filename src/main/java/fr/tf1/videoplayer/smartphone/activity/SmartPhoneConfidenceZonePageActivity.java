@@ -92,6 +92,7 @@ public class SmartPhoneConfidenceZonePageActivity extends CoreActivity {
 			@Override
 			public void onError(TF1Error error) {
 				mDataVideo = null;
+				loadDatas();
 			}
 			
 			@Override
