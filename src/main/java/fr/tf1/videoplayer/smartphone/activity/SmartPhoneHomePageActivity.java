@@ -85,7 +85,7 @@ public class SmartPhoneHomePageActivity extends CoreHomePageActivity {
 	private void buildView() {
 
 		// Chain: carousel, then top videos, then promotions, then load(). An error at any step
-		// leaves the spinner visible.
+		// is treated as an empty result.
 		TF1NetworkFactory.getInstance(getActivity()).getTF1NetworkInstance()
 				.getCarousel(new TF1RequestListener<Carousel>() {
 
@@ -98,7 +98,9 @@ public class SmartPhoneHomePageActivity extends CoreHomePageActivity {
 
 					@Override
 					public void onError(TF1Error error) {
-
+						if (getActivity() != null) {
+							onSuccess(null, false);
+						}
 					}
 
 					@Override
@@ -130,7 +132,9 @@ public class SmartPhoneHomePageActivity extends CoreHomePageActivity {
 
 									@Override
 									public void onError(TF1Error error) {
-
+										if (getActivity() != null) {
+											onSuccess(null, false);
+										}
 									}
 
 									@Override
@@ -141,6 +145,9 @@ public class SmartPhoneHomePageActivity extends CoreHomePageActivity {
 
 					@Override
 					public void onError(TF1Error error) {
+						if (getActivity() != null) {
+							onSuccess(null, false);
+						}
 					}
 
 					@Override
