@@ -291,8 +291,7 @@ public class SmartPhonePubPageActivity extends CorePubPageActivity
 						if (url.startsWith("tel:"))
 						{
 							Intent myIntent = new Intent(Intent.ACTION_DIAL,
-									Uri.parse(url.substring(4,
-											url.length() - 1)));
+									Uri.parse(url));
 							startActivity(myIntent);
 						}
 						else
