@@ -96,7 +96,11 @@ public class SmartPhoneReplayNoveltyPageActivity extends CoreFragment {
     private void displayNoDataPage() {
 
         // Posted to the UI thread because it changes views.
-        getActivity().runOnUiThread(new Runnable() {
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
