@@ -101,6 +101,9 @@ public class SmartPhoneReplayTopPageActivity extends CoreFragment {
     private void displayNoDataPage() {
 
         // Posted to the UI thread because it changes views. Each call adds another banner header.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
 
             @Override
