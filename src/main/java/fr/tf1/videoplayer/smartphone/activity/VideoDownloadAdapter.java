@@ -88,6 +88,9 @@ public class VideoDownloadAdapter extends BaseAdapter {
 		final ImageButton deleteButton = (ImageButton) convertview.findViewById(R.id.btn_delete);
 		final RelativeLayout progressLayout = (RelativeLayout) convertview.findViewById(R.id.layout_progress);
 		final View filetrView = convertview.findViewById(R.id.filter);
+		// the subtitle's own font, kept to undo the bold of an expired video on a recycled row
+		if (textSubTitle.getTag(R.id.ssubtitle) == null)
+			textSubTitle.setTag(R.id.ssubtitle, textSubTitle.getTypeface());
 		title.setTextColor(videoItem.getHabillageColor());
 		progressBar.setBarColor(videoItem.getHabillageColor());
 
@@ -153,15 +156,14 @@ public class VideoDownloadAdapter extends BaseAdapter {
 		final ItemOfflineVideo oldvideoItem = (ItemOfflineVideo) convertview.getTag();
 
 		// Rows are recycled. The old item's observer still holds this row's widgets and would keep
-		// repainting it, so it is removed first. deleteObservers removes every observer of that
-		// status.
+		// repainting it, so it is removed first. Only the observer this row attached is removed.
 		if (oldvideoItem != null && oldvideoItem.getDonwloadStatus() != null)
-			oldvideoItem.getDonwloadStatus().deleteObservers();
+			oldvideoItem.getDonwloadStatus().deleteObserver((Observer) convertview.getTag(R.id.progress));
 
 		// This removes any observer another row left on this item, so only this row follows its
 		// progress.
 		videoItem.getDonwloadStatus().deleteObservers();
-		videoItem.getDonwloadStatus().addObserver(new Observer() {
+		final Observer observer = new Observer() {
 
 			@Override
 			public void update(Observable observable, Object data) {
@@ -197,9 +199,12 @@ public class VideoDownloadAdapter extends BaseAdapter {
 					}
 				});
 			}
-		});
+		};
+		videoItem.getDonwloadStatus().addObserver(observer);
+		convertview.setTag(R.id.progress, observer);
 
 		// Si téléchargée, un clic lance la lecture de la vidéo
+		convertview.setOnClickListener(null);
 		if (videoItem.getDonwloadStatus().getState() == VideoDownloaderStatus.DownloadState.DOWNLOADED) {
 			convertview.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -226,6 +231,9 @@ public class VideoDownloadAdapter extends BaseAdapter {
 			textSubTitle.setTypeface(null, Typeface.BOLD);
 			textSubTitle.setText(context.getString(R.string.date_expired));
 			convertview.setOnClickListener(null);
+		}else {
+			filetrView.setVisibility(View.GONE);
+			textSubTitle.setTypeface((Typeface) textSubTitle.getTag(R.id.ssubtitle));
 		}
 
 		return convertview;
