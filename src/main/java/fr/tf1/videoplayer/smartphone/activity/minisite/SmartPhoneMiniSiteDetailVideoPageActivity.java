@@ -99,7 +99,9 @@ public class SmartPhoneMiniSiteDetailVideoPageActivity extends CoreMiniSitePageA
         // loadMiniSiteHabillage, when the link's program is known.
         if (extra != null) {
             mVideoItem = (Video) extra.getSerializable(ITEM_VIDEO_TO_DISPLAY);
-            mVideoItem.setProgramName(programName);
+            if (mVideoItem != null) {
+                mVideoItem.setProgramName(programName);
+            }
             boolean notetiere = extra.getBoolean(NO_TETIERE, false);
             if (notetiere) {
                 NavigationBarMiniSite navigationBar = (NavigationBarMiniSite) findViewById(R.id.navigationBarMiniSite);
@@ -298,7 +300,7 @@ public class SmartPhoneMiniSiteDetailVideoPageActivity extends CoreMiniSitePageA
         // Allows committing after onSaveInstanceState without throwing; the change may then be
         // lost on restore.
         transaction.commitAllowingStateLoss();
-        isFullscreen = false;
+        isFullscreen = findViewById(R.id.containerplayer).getParent() == findViewById(R.id.containerplayerfullscreen);
 
     }
 
