@@ -275,9 +275,12 @@ public class VideoDownloadStatusView extends LinearLayout implements Observer {
      * @param habillageColor
      */
     public void setItemVideo(final Video itemVideo, final int habillageColor, String programName) {
+        if (this.itemVideo != null && this.itemVideo.getDonwloadStatus() != null) {
+            this.itemVideo.getDonwloadStatus().deleteObserver(this);
+        }
         this.itemVideo = itemVideo;
         this.habillageColor = habillageColor;
-        // Registers this view for every later change of that status object, and each change
+        // Registers this view for later changes of that status object while attached, and each change
         // rebuilds the view through update(). The video and its download status must both be
         // non-null here.
         itemVideo.getDonwloadStatus().addObserver(this);
@@ -290,6 +293,23 @@ public class VideoDownloadStatusView extends LinearLayout implements Observer {
     @Override
     public void update(final Observable observable, final Object data) {
         populateView();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (itemVideo != null && itemVideo.getDonwloadStatus() != null) {
+            itemVideo.getDonwloadStatus().addObserver(this);
+            populateView();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (itemVideo != null && itemVideo.getDonwloadStatus() != null) {
+            itemVideo.getDonwloadStatus().deleteObserver(this);
+        }
     }
 
     /**
@@ -558,6 +578,7 @@ public class VideoDownloadStatusView extends LinearLayout implements Observer {
      */
     private void setDefault() {
         // size & time infos
+        statusTextView.setVisibility(View.GONE);
         progressLayout.setVisibility(View.GONE);
         downloadButton.setVisibility(View.VISIBLE);
         downloadButton.setImageResource(R.drawable.bt_telecharger);
