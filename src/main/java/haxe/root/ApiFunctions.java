@@ -334,7 +334,7 @@ public class ApiFunctions extends haxe.lang.HxObject
 	public  int get_playerState()
 	{
 		 int result = 0;
-		if (( this.controller != null )) 
+		if (( ( this.controller != null ) && ( this.controller.state != null ) )) 
 		{
 			xplayer.model.PlayerState playerState = this.controller.state.playerState;
 			switch (haxe.root.Type.enumIndex(playerState))
