@@ -74,7 +74,11 @@ public class CacheService {
         // Failed urls keep returning null until cleantasks empties the broken list.
         if (broken.contains(limage)) return null;
 
-        bmp = cache.get(limage);
+        synchronized (cache) {
+
+            bmp = cache.get(limage);
+
+        }
 
         if (bmp == null) getFileDisk(limage, true);
 
@@ -103,7 +107,11 @@ public class CacheService {
 
         if (broken.contains(limage)) return null;
 
-        bmp = cache.get(limage);
+        synchronized (cache) {
+
+            bmp = cache.get(limage);
+
+        }
 
         if (bmp == null) getFileDisk(limage, decode);
 
@@ -185,7 +193,11 @@ public class CacheService {
 
                     if (bmp != null) {
 
-                        cache.put(finalimage, bmp);
+                        synchronized (cache) {
+
+                            cache.put(finalimage, bmp);
+
+                        }
 
                         finalimage.getHandler().sendEmptyMessage(0);
 
