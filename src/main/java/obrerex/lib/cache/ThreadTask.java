@@ -87,7 +87,7 @@ public class ThreadTask
 								try
 								{
 									tasks.wait();
-								}catch(InterruptedException ex){}
+								}catch(InterruptedException ex){return;}
 							}
 							else if(thetask == null)
 							{
@@ -110,9 +110,10 @@ public class ThreadTask
 									// Lets finishonepicturedownload() know the dispatcher is
 									// waiting for bandwidth to free up.
 									blocked = true;
-									tasks.wait();
+									if(bandepassanteth.getBandwith()+cletask.getBandwith() > 1)
+										tasks.wait();
 								}
-								catch(InterruptedException ex){} 
+								catch(InterruptedException ex){return;} 
 							}
 						}
 						while(thetask == null);
