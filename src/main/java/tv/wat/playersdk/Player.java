@@ -211,7 +211,7 @@ public interface Player
      */
     public static final String ATTRIBUTE_INSTANT_REPLAY_GLOBAL_DURATION = "instantReplayGlobalDuration";
 
-    public static final String ATTRIBUTE_INSTANT_REPLAY_SELECTION_DURATION = "instantReplayGlobalDuration";
+    public static final String ATTRIBUTE_INSTANT_REPLAY_SELECTION_DURATION = "instantReplaySelectionDuration";
 
     /**
      * Candidate values for the ATTRIBUTE_BEARER key.
