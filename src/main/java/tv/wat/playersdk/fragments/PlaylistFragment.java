@@ -666,7 +666,7 @@ public class PlaylistFragment extends PlayerLifecycle implements Animator.Animat
             mVerticalListView.smoothScrollToPosition(mCurrentVideoIndex);
         } else {
             mHorizontalListView.setSelection(mCurrentVideoIndex);
-            mHorizontalListView.scrollBy(getXPositionFromIndex(mCurrentVideoIndex), getTopY());
+            mHorizontalListView.scrollTo(getXPositionFromIndex(mCurrentVideoIndex), 0);
         }
     }
 }
