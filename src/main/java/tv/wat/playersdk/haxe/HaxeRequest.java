@@ -119,7 +119,7 @@ public class HaxeRequest implements NoProgressTaskDelegate<BaseRequest, String> 
     public String doInBackground(BaseRequest... argRequests) {
         String result;
         try {
-            result = mRequest.getStringContent();
+            result = argRequests[0].getStringContent();
         } catch (Exception e) {
             Log.e(LOG_TAG, "doInBackground() Error while retrieving content", e);
             // This replaces the default message, so onError gets the exception text, which may be
@@ -128,7 +128,7 @@ public class HaxeRequest implements NoProgressTaskDelegate<BaseRequest, String> 
             return null;
         } finally {
             // We now can free the request resources
-            mRequest.cleanup();
+            argRequests[0].cleanup();
         }
 
         return result;
@@ -163,6 +163,10 @@ public class HaxeRequest implements NoProgressTaskDelegate<BaseRequest, String> 
 
     @Override
     public void onCancelled() {
+        // A newer task started by request() is still running and owns the fields
+        if (mTask != null && !mTask.isCancelled()) {
+            return;
+        }
         mTask = null;
         mRequest = null;
         // Note: this won't be triggered if I never run the task
