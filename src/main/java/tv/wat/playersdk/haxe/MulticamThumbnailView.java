@@ -136,8 +136,8 @@ public class MulticamThumbnailView extends RelativeLayout {
 			mThumbnailView.setImageDrawable(null);
 		} else {
 			ImageDownloader instance = ImageDownloader.get(getContext());
-			// Thumbnails are fetched over plain http
-			String URL = url.replace("https://", "http://");
+			// Thumbnails are fetched with the scheme they were given
+			String URL = url;
 			// Look in the cache if i have the thumbnail
 			Drawable placeHolder = null;
 			// A cached copy is shown as the placeholder and is removed from the cache before the
