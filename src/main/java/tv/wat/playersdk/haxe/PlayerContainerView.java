@@ -55,9 +55,9 @@ public class PlayerContainerView extends RelativeLayout implements Animator.Anim
     	mControlsUp   = new ArrayList<View>();
     	scrollDown();
     	scrollUp();
-    	// The initial state counts as down, so a first setDown(true) returns early and animates
-    	// nothing.
-    	mDown	= true;
+    	// The initial state counts as up, matching the visible controls, so a first setDown(true)
+    	// animates them off screen.
+    	mDown	= false;
     }
     
     /**
@@ -122,7 +122,7 @@ public class PlayerContainerView extends RelativeLayout implements Animator.Anim
     		return;
     	}
     	
-        // Rebuilds the lists lazily once the children exist. setup() also resets mDown to true,
+        // Rebuilds the lists lazily once the children exist. setup() also resets mDown to false,
         // which is harmless here because the early-return check has already passed.
         if (mControlsDown == null || mControlsDown.size() == 0 || mControlsUp == null || mControlsUp.size() == 0) {
         	setup();
