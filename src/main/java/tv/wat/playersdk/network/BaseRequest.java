@@ -324,7 +324,7 @@ public class BaseRequest implements Constants {
     private void execute() throws ClientProtocolException, IOException {
         // Sends at most once; every accessor shares the stored response.
         if (response == null) {
-            response = httpclient.execute(request, getContext());
+            response = httpclient.execute(request, new BasicHttpContext(getContext()));
         }
     }
 
