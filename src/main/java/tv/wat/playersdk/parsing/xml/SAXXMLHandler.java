@@ -40,6 +40,7 @@ public class SAXXMLHandler extends DefaultHandler {
     private HashMap<String, String> mCurrentVideo = null;
 
     StringBuilder mCurrentText = null;
+    private StringBuilder mPlaylistTitleText = null;
     private ArrayList<String> mAllowedTokens = null;
 
     private ArrayList<HashMap<String, String>> mVideos =
@@ -101,10 +102,11 @@ public class SAXXMLHandler extends DefaultHandler {
         // Order matters here. Until the first title inside leanback is read, all text lands in
         // this branch, so the playlist title must come before any video title. After that, video
         // text falls through to the next branch.
-        if (mIsInLeanBack && (mPlaylistTitle == null)) {
+        if (mIsInLeanBack && (mPlaylistTitle == null || mCurrentText == mPlaylistTitleText)) {
             if (mCurrentToken.equals(TITLE_KEY)) {
                 mCurrentText.append(ch, start, length);
                 mPlaylistTitle = mCurrentText.toString().trim();
+                mPlaylistTitleText = mCurrentText;
             }
         } else if (mIsInVideos) {
             // Text is stored under its element name, so a video map may hold title, faiTitle,
