@@ -97,7 +97,7 @@ public class MatchEventPreviewComponent extends PlayerLifecycle {
     public void set_eventImageURL(String eventImageURL) {
         // Compares references, not content, so an equal URL held in a different String instance
         // starts another download. Needs onCreateView first for mContext and mImageView.
-        if (mEventImageURL != eventImageURL) {
+        if (mImageView != null && mEventImageURL != eventImageURL) {
             mEventImageURL = eventImageURL;
             ImageDownloader.get(mContext).download(mEventImageURL, mImageView);
         }
