@@ -481,6 +481,7 @@ public class MulticamComponent extends PlayerLifecycle
                 mTutorial.postDelayed(mTutorialCountDownRunnable, 1000);
             }
         } else {
+            mTutorial.removeCallbacks(mTutorialCountDownRunnable);
             mTutorial.setVisibility(View.GONE);
         }
     }
