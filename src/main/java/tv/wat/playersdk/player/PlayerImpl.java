@@ -352,6 +352,8 @@ public class PlayerImpl extends PlayerLifecycle implements EStmPositionCallback,
 
         // Release the playerView (force GL view deletion)
         mPlayerView.release();
+
+        mState = State.Created;
 	}
 
 	/**
