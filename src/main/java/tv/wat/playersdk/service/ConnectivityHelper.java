@@ -97,6 +97,10 @@ public class ConnectivityHelper extends ContextWrapper
 		{
 			// Every get() counts as one client, the creating call included. Each call needs a
 			// matching dispose().
+			if ( result.clients == 0 )
+			{
+				result.setupConnectivityListener();
+			}
 			result.clients++;
 		}
 		return result;
@@ -209,12 +213,13 @@ public class ConnectivityHelper extends ContextWrapper
 				@Override
 				public void onReceive( Context context, Intent intent )
 				{
-					// When no network at all is reported, the type is set to None directly. Only
-					// the else branch goes through setNetworkType(), which signals listeners.
+					// When no network at all is reported, the type is set to None directly and
+					// listeners are signalled. Otherwise setNetworkType() computes and signals it.
 					boolean noConnectivity = intent.getBooleanExtra( ConnectivityManager.EXTRA_NO_CONNECTIVITY, false );
 					if ( noConnectivity )
 					{
 						networkType = Network.None;
+						signalListeners();
 					}
 					else
 					{
