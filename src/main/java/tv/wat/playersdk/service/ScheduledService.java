@@ -183,6 +183,10 @@ public abstract class ScheduledService<T> extends Service
 	{
 		// Cancelling first keeps at most one pending future at a time.
 		cancelTimer();
+		if ( executorService == null )
+		{
+			return;
+		}
 		future = delayed ? executorService.schedule( executionRunnable, getDelay(), TimeUnit.MILLISECONDS ) : executorService.submit( executionRunnable );
 	}
 
