@@ -20,8 +20,10 @@ import android.view.WindowManager;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -510,7 +512,13 @@ public class DeviceInformation extends ContextWrapper implements LanguageConstan
 
             @Override
             public String map(Map.Entry<String, String> type) {
-                return type.getKey() + "=" + type.getValue();
+                String value = type.getValue() == null ? "" : type.getValue();
+                try {
+                    value = URLEncoder.encode(value, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    Utils.w("Error while encoding property " + type.getKey());
+                }
+                return type.getKey() + "=" + value;
             }
         }), "&");
     }
