@@ -225,7 +225,7 @@ public class AutoResizeTextView extends TextView {
 
 	@Override
 	protected void onSizeChanged(int w, int h, int oldwidth, int oldheight) {
-		if (w != oldwidth && h != oldheight) {
+		if (w != oldwidth || h != oldheight) {
 			refitText(this.getText().toString(), w, h);
 		}
 	}
