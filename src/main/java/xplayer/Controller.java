@@ -1612,7 +1612,11 @@ public class Controller extends haxe.lang.HxObject implements xplayer.service.IM
 			if (( ( this.viewManager != null ) && ( ((xplayer.view.IControls) (xplayer.view.IControls) haxe.lang.Runtime.getField(((xplayer.view.ViewManager) (this.viewManager) ), "controls", true) ) != null ) ))
 			{
 				((xplayer.view.IControls) (xplayer.view.IControls) haxe.lang.Runtime.getField(((xplayer.view.ViewManager) (this.viewManager) ), "controls", true) ).setFullscreenDisabled(( ! (value) ));
-				this.helperVideoPlayer.fullscreenEnabled = ((boolean) (this.fullScreenEnabled) );
+				if (( this.helperVideoPlayer != null ))
+				{
+					this.helperVideoPlayer.fullscreenEnabled = ((boolean) (this.fullScreenEnabled) );
+				}
+				
 			}
 			
 		}
@@ -2388,9 +2392,9 @@ public class Controller extends haxe.lang.HxObject implements xplayer.service.IM
 			else
 			{
 				// The camera is already showing in two cases: an alternate stream whose streamID
-				// equals index + 9, or the main stream (streamID 0) with camera 0 asked for. Then
+				// equals index + 10, or the main stream (streamID 0) with camera 0 asked for. Then
 				// only the camera list is closed, and the user-idle flag is toggled.
-				if (( ( ! (this.state.get_nearLiveEvent()) ) && ( ( this.state.alternateStream && ( this.state.media.streamID == ( index + 9 ) ) ) || ( ( this.state.media.streamID == 0 ) && ( index == 0 ) ) ) ))
+				if (( ( ! (this.state.get_nearLiveEvent()) ) && ( ( this.state.alternateStream && ( this.state.media.streamID == ( index + 10 ) ) ) || ( ( this.state.media.streamID == 0 ) && ( index == 0 ) ) ) ))
 				{
 					((xplayer.view.AMulticamControls) (xplayer.view.AMulticamControls) haxe.lang.Runtime.getField(((xplayer.view.ViewManager) (this.viewManager) ), "multicamControls", true) ).showCameraList(false, animated1);
 					this.onUserActive(((boolean) (this.state.userIdle) ));
@@ -2533,11 +2537,15 @@ public class Controller extends haxe.lang.HxObject implements xplayer.service.IM
 			}
 			
 			xplayer.model.Program program = ((xplayer.model.Program) (timeslot.program) );
-			this.state.set_startOverEnabled(program.startOver);
-			// A match that forces on-air keeps isOnAirLive from being overwritten by the timeslot.
-			if (( ( this.state.match == null ) || ( ! (this.state.match.forceIsOnAir) ) ))
+			if (( program != null ))
 			{
-				this.state.set_isOnAirLive(( program.isOnAir && program.liveMulticam ));
+				this.state.set_startOverEnabled(program.startOver);
+				// A match that forces on-air keeps isOnAirLive from being overwritten by the timeslot.
+				if (( ( this.state.match == null ) || ( ! (this.state.match.forceIsOnAir) ) ))
+				{
+					this.state.set_isOnAirLive(( program.isOnAir && program.liveMulticam ));
+				}
+				
 			}
 			
 		}
