@@ -149,6 +149,7 @@ public class Actions extends LogicalViewGroup implements IActions
 	 */
 	public void setEnabled(final boolean enabled)
 	{
+		this.enabled = enabled;
 		this.set_available(enabled);
 	}
 	
