@@ -885,9 +885,9 @@ public class Vast2Ad extends haxe.lang.HxObject
 					}
 					else if (haxe.lang.Runtime.valEq((tagValue), (xplayer.parser.vast.Vast2Ad.CREATIVES_TAGNAME))) 
 					{
-						// Only the first child of Creatives is read
+						// Every child of Creatives is read in document order
 						java.lang.Object rl1 = rlXml.elements();
-						if (haxe.lang.Runtime.toBool(haxe.lang.Runtime.callField(rl1, "hasNext", null))) 
+						while (haxe.lang.Runtime.toBool(haxe.lang.Runtime.callField(rl1, "hasNext", null)))
 						{
 							haxe.root.Xml rlXml1 = ((haxe.root.Xml) (haxe.root.Xml) haxe.lang.Runtime.callField(rl1, "next", null) );
 							{
