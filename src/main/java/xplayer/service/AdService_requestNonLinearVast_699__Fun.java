@@ -34,6 +34,9 @@ public class AdService_requestNonLinearVast_699__Fun extends Function {
 		else if ((( (this.urlCol.__get(((int) (0) ))).length ) > 0 )) {
 			this._g.__get(((int) (0) )).requestNonLinearVast(this.media1.__get(((int) (0) )), this.onAd1.__get(((int) (0) )), this.onAdError1.__get(((int) (0) )), this.urlCol.__get(((int) (0) )));
 		}
+		else {
+			this.onAdError1.__get(((int) (0) )).__hx_invoke1_o(((double) (0) ), "no other ad url to try");
+		}
 		
 		return null;
 	}
