@@ -60,6 +60,9 @@ public class URLTools extends HxObject {
         }
         if (StringExt.indexOf(url, ":", null) != -1) {
             url = StringExt.substring(url, StringExt.indexOf(url, ":", null) + 1, null);
+            while (url.startsWith("/")) {
+                url = StringExt.substring(url, 1, null);
+            }
         }
         if (StringExt.indexOf(url, "/", null) != -1) {
             url = StringExt.substring(url, 0, StringExt.indexOf(url, "/", null));
