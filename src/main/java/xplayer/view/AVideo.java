@@ -137,12 +137,13 @@ public class AVideo extends HxObject implements IVideo
 	public void onPreparedEvent() {
 		{
 			int _g = 0;
-			// The length is read once, so a listener added by a callback during this pass is first
-			// notified on the next event. The same holds for every on...Event method below.
-			int _g1 = this.listeners.length;
+			// The list is copied once, so a listener added or removed by a callback during this pass
+			// is affected from the next event. The same holds for every on...Event method below.
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onPrepared();
+				_copy.__get(i).onPrepared();
 			}
 			
 		}
@@ -152,10 +153,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onDurationEvent(double duration) {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onDuration(duration);
+				_copy.__get(i).onDuration(duration);
 			}
 			
 		}
@@ -165,10 +167,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onPlayingEvent() {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onPlaying();
+				_copy.__get(i).onPlaying();
 			}
 			
 		}
@@ -178,10 +181,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onBufferedEvent(double progress) {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onBuffered(progress);
+				_copy.__get(i).onBuffered(progress);
 			}
 			
 		}
@@ -191,10 +195,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onPositionEvent(double pos) {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onPosition(pos);
+				_copy.__get(i).onPosition(pos);
 			}
 			
 		}
@@ -204,10 +209,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onWaitingEvent(boolean waiting) {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onWaiting(waiting);
+				_copy.__get(i).onWaiting(waiting);
 			}
 			
 		}
@@ -217,10 +223,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onPausedEvent() {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onPaused();
+				_copy.__get(i).onPaused();
 			}
 			
 		}
@@ -230,10 +237,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onSeekedEvent(double pos) {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onSeeked(pos);
+				_copy.__get(i).onSeeked(pos);
 			}
 			
 		}
@@ -243,10 +251,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onEndedEvent() {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onEnded();
+				_copy.__get(i).onEnded();
 			}
 			
 		}
@@ -256,10 +265,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onErrorEvent(java.lang.String user, java.lang.Object internal) {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onError(user, internal);
+				_copy.__get(i).onError(user, internal);
 			}
 			
 		}
@@ -269,10 +279,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onVolumeChangedEvent(double volume) {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onVolumeChanged(volume);
+				_copy.__get(i).onVolumeChanged(volume);
 			}
 			
 		}
@@ -282,10 +293,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onClickEvent() {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onClick();
+				_copy.__get(i).onClick();
 			}
 			
 		}
@@ -295,10 +307,11 @@ public class AVideo extends HxObject implements IVideo
 	public void onPinchToZoomEvent(boolean isZooming) {
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onPinchToZoom(isZooming);
+				_copy.__get(i).onPinchToZoom(isZooming);
 			}
 			
 		}
@@ -312,10 +325,11 @@ public class AVideo extends HxObject implements IVideo
 		double initialPositionValue = (initialPosition == null ? 0 : haxe.lang.Runtime.toDouble(initialPosition));
 		{
 			int _g = 0;
-			int _g1 = this.listeners.length;
+			Array<IPlayerListener> _copy = this.listeners.copy();
+			int _g1 = _copy.length;
 			while (( _g < _g1 )) {
 				int i = _g++;
-				this.listeners.__get(i).onLoad(url, initialPositionValue);
+				_copy.__get(i).onLoad(url, initialPositionValue);
 			}
 			
 		}
