@@ -256,7 +256,7 @@ public class MLArchiveDownloadTask extends
 				try {
 					File mlDirectory = mlDownloadListener.getContext()
 							.getExternalFilesDir(null);
-					if (!mlDirectory.exists() && !mlDirectory.mkdir()) {
+					if (mlDirectory == null || (!mlDirectory.exists() && !mlDirectory.mkdir())) {
 						return null;
 					}
 
@@ -293,7 +293,7 @@ public class MLArchiveDownloadTask extends
 					case HttpURLConnection.HTTP_CREATED:
 						File mlDirectory = mlDownloadListener.getContext()
 								.getExternalFilesDir(null);
-						if (mlDirectory.exists() || mlDirectory.mkdir()) {
+						if (mlDirectory != null && (mlDirectory.exists() || mlDirectory.mkdir())) {
 
 							File mlFileOutputArchive = new File(mlDirectory,
 									getNameFileFromUserl(mlArchiveURL));
