@@ -75,7 +75,7 @@ public class SmartPhoneMiniSiteVotingPageActivity extends CoreMiniSiteActuPageAc
 
                 // The tag's --TITLE-- placeholder is replaced by the program name, e.g.
                 // "vote--TITLE--" with programName "X" gives "voteX".
-                sendXitiTag(getString(R.string.TagMiniSiteVoting).replace("--TITLE--", programName));
+                sendXitiTag(getString(R.string.TagMiniSiteVoting).replace("--TITLE--", programName != null ? programName : ""));
             }
         });
 
@@ -234,7 +234,7 @@ public class SmartPhoneMiniSiteVotingPageActivity extends CoreMiniSiteActuPageAc
             @Override
             public void onSent() {
                 Toast.makeText(SmartPhoneMiniSiteVotingPageActivity.this, getString(R.string.direct_voter_send_ok), Toast.LENGTH_SHORT).show();
-                sendXitiTag(getString(R.string.TagMiniSiteVotingConfirme).replace("--TITLE--", programName));
+                sendXitiTag(getString(R.string.TagMiniSiteVotingConfirme).replace("--TITLE--", programName != null ? programName : ""));
             }
 
             @Override
