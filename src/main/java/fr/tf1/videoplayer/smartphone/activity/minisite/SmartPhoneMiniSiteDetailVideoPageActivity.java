@@ -247,7 +247,7 @@ public class SmartPhoneMiniSiteDetailVideoPageActivity extends CoreMiniSitePageA
         super.onResume();
         if (mVideoItem != null) {
             // Analytics tag built by filling the --TITLE-- and --SUBTITLE-- placeholders.
-            sendXitiTag(getString(R.string.TagMiniSiteProgrammesReplayResume).replace("--TITLE--", programName).replace("--SUBTITLE--", mVideoItem.getDescription().getTeaser()));
+            sendXitiTag(getString(R.string.TagMiniSiteProgrammesReplayResume).replace("--TITLE--", programName != null ? programName : "").replace("--SUBTITLE--", mVideoItem.getDescription().getTeaser()));
         }
 
     }
