@@ -89,4 +89,13 @@ public class InAppLinksTest {
 		AppRun.awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
 		assertEquals("21302", player.getSource());
 	}
+
+	@Test
+	public void videosLinkOfAProgrammeTheFeedNoLongerListsOpensItsPage() throws Exception {
+		Activity nav = app.nav;
+		nav.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mytf1://minisitevideos/99")));
+		Activity videos = open(nav, SmartPhoneMiniSiteVideosPageActivity.class);
+		// the programmes feed has no programme 99, so the page has no name for it: it shows its bar
+		awaitText(videos, "+ Favoris");
+	}
 }
