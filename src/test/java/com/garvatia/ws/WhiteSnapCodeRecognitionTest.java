@@ -6,14 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
+import android.os.Looper;
 
 import com.garvatia.ws.callback.TQNDCodeListener;
+import com.garvatia.ws.callback.TQStreamListener;
 import com.garvatia.ws.datamodel.TQ1DCode;
+import com.garvatia.ws.datamodel.TQImage;
 import com.garvatia.ws.datamodel.TQOptions;
 import com.garvatia.ws.datamodel.TQQRCode;
+import com.garvatia.ws.datamodel.TQVideo;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * Feeds WhiteSnap camera preview frames (NV21, as a phone camera gives them) and checks what its
@@ -118,5 +129,56 @@ public class WhiteSnapCodeRecognitionTest {
 		assertNotNull(code);
 		assertEquals(TQ1DCode.OneDCodes.EAN_13, code.getType());
 		assertEquals("5901234123457", code.getData());
+	}
+
+	@Test
+	public void reportsTheStreamErrorWhenTheRecognitionServiceAnswersErrors() throws Exception {
+		// the recognition service on this machine, down: it answers every frame with 503
+		HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		service.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				exchange.sendResponseHeaders(503, 5);
+				exchange.getResponseBody().write("error".getBytes());
+				exchange.close();
+			}
+		});
+		service.start();
+		final List<Integer> errors = new ArrayList<Integer>();
+		try {
+			TQOptions options = new TQOptions();
+			options.setAutoFocus(false);
+			options.setDoesVibrateOnRecognition(false);
+			WhiteSnap snap = new WhiteSnap(options, "", RuntimeEnvironment.getApplication());
+			snap.setStreamUrl("http://127.0.0.1:" + service.getAddress().getPort() + "/ws/v1/stream");
+			snap.addTQImageStreamListener(new TQStreamListener() {
+				public void onVideoRecognition(TQVideo video) {
+				}
+
+				public void onImageRecognition(TQImage image) {
+				}
+
+				public void onStreamRecognitionInactivityDetected() {
+				}
+
+				public void onStreamRecognitionError(int error) {
+					errors.add(error);
+				}
+
+				public void onStreamRecognitionNetworkQuality(int quality) {
+				}
+			});
+			snap.onResume();
+			byte[] frame = frameWith(null, null, 0, 0);
+			// the camera gives a frame every 50 ms, five seconds long
+			for (int i = 0; i < 100 && errors.isEmpty(); i++) {
+				snap.onPreviewFrame(frame, camera);
+				Thread.sleep(50);
+				Shadows.shadowOf(Looper.getMainLooper()).idle();
+			}
+		} finally {
+			service.stop(0);
+		}
+		assertEquals(1, errors.size());
+		assertEquals(TQStreamListener.STREAM_SERVER_NOT_AVAILABLE, (int) errors.get(0));
 	}
 }
