@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import feedserver.FeedServer;
 import fr.tf1.core.lib.hlsdownload.DownloadService;
 import fr.tf1.core.lib.hlsdownload.VideoActivity;
+import fr.tf1.core.lib.hlsdownload.VideoDownloadManager;
 import fr.tf1.core.lib.hlsdownload.VideoSerializationUtils;
 import fr.tf1.core.lib.hlsdownload.VideoUtils;
 import fr.tf1.core.lib.network.TF1NetworkFactory;
@@ -135,6 +136,25 @@ public class VideoDownloadTest {
 			}
 		}));
 		assertTrue(new File(VideoSerializationUtils.CACHE, "21102_error").exists());
+	}
+
+	@Test
+	public void masterPlaylistWithAVersionLineKeepsItsChosenStreamOnceDownloaded() throws Exception {
+		server = AppRun.startFeedServer(feedsWith("delivery/streams/sample/master.m3u8",
+				"#EXTM3U\n", "#EXTM3U\n#EXT-X-VERSION:3\n"));
+		// the carousel's video, whose download state stays in the process: deleted at the end
+		Activity page = openVideoPage(AppRun.launchToHome(), "Best of du 12 décembre");
+		awaitText(page, page.getString(R.string.telecharger_video));
+		page.findViewById(R.id.btn_download).performClick();
+		startDownloadService();
+		try {
+			awaitText(page, page.getString(R.string.voir_video));
+			File master = new File(Environment.getExternalStorageDirectory(), ".MYTF1/HLS/21001/21001.m3u8");
+			assertTrue(new String(Files.readAllBytes(master.toPath()), "UTF-8").contains(
+					"BANDWIDTH=300000,RESOLUTION=64x36\nhttp://127.0.0.1:1500/.MYTF1/HLS/21001/v300.m3u8"));
+		} finally {
+			VideoDownloadManager.getInstance().removeVideo(page, "21001");
+		}
 	}
 
 	@Test
