@@ -621,10 +621,10 @@ public abstract class NavigationActivity extends FragmentActivity {
 					String mediaUrl = null;
 					for (int i = 0; i < links.size(); i++) {
 						Link link = links.get(i);
-						if (link.getRel().equals("leanback")) {
+						if ("leanback".equals(link.getRel())) {
 							mediaUrl = link.getHref();
 							break;
-						} else if (link.getRel().equals("video")) {
+						} else if ("video".equals(link.getRel())) {
 							mediaUrl = link.getHref();
 							break;
 						}

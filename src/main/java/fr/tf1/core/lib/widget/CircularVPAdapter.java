@@ -152,7 +152,7 @@ public class CircularVPAdapter extends PagerAdapter {
 						String renvoi = "";
 						String media = null;
 						for (Link link : links) {
-							if (link.getRel().equalsIgnoreCase("video")) {
+							if ("video".equalsIgnoreCase(link.getRel())) {
 								renvoi = link.getHref().replace(
 										"http://",
 										mContext.getString(R.string.tag_scheme_application) + "://");
@@ -162,12 +162,12 @@ public class CircularVPAdapter extends PagerAdapter {
 							String category = "";
 							String programID = "";
 							for (Link link : links) {
-								if (link.getRel().equalsIgnoreCase("connectprogram")) {
+								if ("connectprogram".equalsIgnoreCase(link.getRel())) {
 									renvoi = link.getHref()
 											.replace("http://", "");
-								} else if (link.getRel().equalsIgnoreCase("category")) {
+								} else if ("category".equalsIgnoreCase(link.getRel())) {
 									category = link.getHref().replace("http://", "");
-								} else if (link.getRel().equalsIgnoreCase("program")) {
+								} else if ("program".equalsIgnoreCase(link.getRel())) {
 									programID = link.getHref().replace("http://", "");
 								}
 								
@@ -189,15 +189,15 @@ public class CircularVPAdapter extends PagerAdapter {
 						}
 						if (renvoi.equals("")) {
 							for (Link link : links) {
-								if (link.getRel().equalsIgnoreCase(
-										"webpage")) {
+								if ("webpage".equalsIgnoreCase(
+										link.getRel())) {
 									renvoi = link.getHref();
 								}
 							}
 						}
 						if (renvoi.equals("")) {
 							for (Link link : links) {
-								if (link.getRel().equalsIgnoreCase("program")) {
+								if ("program".equalsIgnoreCase(link.getRel())) {
 									renvoi = link.getHref().replace(
 											"http://",
 											mContext.getString(R.string.tag_scheme_application) + "://");
@@ -205,21 +205,21 @@ public class CircularVPAdapter extends PagerAdapter {
 								// This match is exact and case-sensitive, unlike the other rel
 								// checks. media is only collected when the program step is
 								// reached.
-								if (link.getRel().equals("leanback")
-										|| link.getRel().equals("video")) {
+								if ("leanback".equals(link.getRel())
+										|| "video".equals(link.getRel())) {
 									media = link.getHref();
 								}
 							}
 						}
 						if (renvoi.equals(""))
 							for (Link link : links) {
-								if (link.getRel().equalsIgnoreCase("connect")) {
+								if ("connect".equalsIgnoreCase(link.getRel())) {
 									renvoi = "tf1://strikeconnect";
 								}
 							}
 						if (renvoi.equals(""))
 							for (Link link : links) {
-								if (link.getRel().equalsIgnoreCase("live")) {
+								if ("live".equalsIgnoreCase(link.getRel())) {
 									renvoi = "tf1://strikedirect";
 								}
 							}
