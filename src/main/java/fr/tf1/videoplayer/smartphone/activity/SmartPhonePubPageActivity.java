@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -195,7 +196,7 @@ public class SmartPhonePubPageActivity extends CorePubPageActivity
 					"message1 " + url + " user "
 							+ webView.getSettings().getUserAgentString());
 
-			webView.addJavascriptInterface(new Object()
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) webView.addJavascriptInterface(new Object()
 			{
 				@SuppressWarnings("unused")
 				@JavascriptInterface
