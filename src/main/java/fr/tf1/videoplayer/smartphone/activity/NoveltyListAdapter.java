@@ -117,7 +117,8 @@ public class NoveltyListAdapter extends BaseAdapter {
 				// Registers the activity with NavigationMiniSiteManager before the mini-site
 				// is launched.
 				NavigationMiniSiteManager.setActivity(mActivity);
-				((NavigationActivity)mActivity).launchMiniSiteWithUrl(i,(item).getProgramLink().getHref());
+				if (item.getProgramLink() != null)
+					((NavigationActivity)mActivity).launchMiniSiteWithUrl(i,(item).getProgramLink().getHref());
 			}
 		});
 		view.findViewById(R.id.core_layout).setOnClickListener(new View.OnClickListener() {
@@ -128,7 +129,8 @@ public class NoveltyListAdapter extends BaseAdapter {
 				i.putExtra("videoToDescribe", (Serializable) item);
 
 				NavigationMiniSiteManager.setActivity(mActivity);
-				((NavigationActivity)mActivity).launchMiniSiteWithUrl(i,(item).getProgramLink().getHref());
+				if (item.getProgramLink() != null)
+					((NavigationActivity)mActivity).launchMiniSiteWithUrl(i,(item).getProgramLink().getHref());
 			}
 		});
 		return view;
