@@ -127,7 +127,8 @@ public class PopularityListAdapter extends BaseAdapter {
 						// The manager must know the activity before the launch. mActivity must be
 						// a NavigationActivity, or the cast throws ClassCastException.
 						NavigationMiniSiteManager.setActivity(mActivity);
-						((NavigationActivity) mActivity).launchMiniSiteWithUrl(intent, item.getProgramLink().getHref());
+						if (item.getProgramLink() != null)
+							((NavigationActivity) mActivity).launchMiniSiteWithUrl(intent, item.getProgramLink().getHref());
 					}
 				});
 				
@@ -140,7 +141,8 @@ public class PopularityListAdapter extends BaseAdapter {
 						// Pass the video to describe
 						intent.putExtra("videoToDescribe", item);
 						NavigationMiniSiteManager.setActivity(mActivity);
-						((NavigationActivity) mActivity).launchMiniSiteWithUrl(intent, item.getProgramLink().getHref());
+						if (item.getProgramLink() != null)
+							((NavigationActivity) mActivity).launchMiniSiteWithUrl(intent, item.getProgramLink().getHref());
 					}
 				});
 			}
