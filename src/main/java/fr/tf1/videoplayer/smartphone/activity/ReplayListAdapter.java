@@ -152,9 +152,13 @@ public class ReplayListAdapter extends BaseAdapter {
 				urlLeanback = rp.getVideos().getLeanbacks().getLink().getHref();
 			}
 
-			// Unlike the leanback link, the "all videos" link chain and the skin are read without
-			// null checks, so they must be present.
-			view.setOnClickListener(new ClickphotoListener(rp.getId(), rp.getTitle(), rp.getVideos().getAll().getLink().getHref(), urlLeanback, rp.getSkin()));
+			// The "all videos" link is optional too; the skin is read without a null check, so it
+			// must be present.
+			String urlAll = "";
+			if (rp.getVideos() != null && rp.getVideos().getAll() != null && rp.getVideos().getAll().getLink() != null) {
+				urlAll = rp.getVideos().getAll().getLink().getHref();
+			}
+			view.setOnClickListener(new ClickphotoListener(rp.getId(), rp.getTitle(), urlAll, urlLeanback, rp.getSkin()));
 
 			// set the image resource and update the image view
 			imageViewSync.setImageId(new ImageId(rp.getSkin().getThumbnail(), 1024, true, new Handler(), 0.7, 0.7), true, R.drawable.tf1default);
