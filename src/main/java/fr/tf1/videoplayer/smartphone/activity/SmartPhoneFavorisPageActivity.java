@@ -71,6 +71,9 @@ public class SmartPhoneFavorisPageActivity extends CoreFavoritesPageActivity {
 
 	private void loadnodata() {
 		// Posted to the UI thread because network callbacks may arrive elsewhere.
+		if (getActivity() == null) {
+			return;
+		}
 		getActivity().runOnUiThread(new Runnable() {
 
 			@Override
