@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -93,6 +94,25 @@ public class VideoPlaybackTest {
 		assertSame(page.get().findViewById(R.id.containerplayerfullscreen),
 				page.get().findViewById(R.id.containerplayer).getParent());
 		AppRun.awaitState(player, Player.PlayerContent.Media, Player.PlayerState.Playing);
+	}
+
+	/** Turned to landscape while its video still loads, the page puts its player back inline when turned back. */
+	@Test
+	public void videoPageTurnedWhileLoadingComesBackInlineInPortrait() throws Exception {
+		app.nav.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mytf1://minisitevideoplayer/13/video-1302")));
+		// turned as soon as it opens, its video still loading
+		page = Robolectric.buildActivity(SmartPhoneMiniSiteDetailVideoPageActivity.class,
+				shadowOf(app.nav).getNextStartedActivity()).create();
+		RuntimeEnvironment.setQualifiers("+land");
+		page.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		page.start().postCreate(null).resume().visible();
+		AppRun.awaitText(page.get(), "Les acteurs racontent le tournage.");
+		assertNotNull(AppRun.player(page.get()));
+
+		RuntimeEnvironment.setQualifiers("+port");
+		page.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+		assertSame(page.get().findViewById(R.id.contentplayer),
+				page.get().findViewById(R.id.containerplayer).getParent());
 	}
 
 	@Test
