@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,19 @@ public class AppStartTest {
 		List<String> texts = show(navigation, "home");
 		assertTrue(texts.contains("Les meilleurs moments de la semaine"));
 		assertTrue(texts.contains("Épisode 1 : La marée basse"));
+	}
+
+	/** A phone link in the interstitial ad opens the dialer on the whole number. */
+	@Test
+	public void phoneLinkInTheAdOpensTheDialerOnItsNumber() throws Exception {
+		final Activity splash = launch("stubs/feeds");
+		AppRun.awaitStarted(splash);
+		Activity pub = AppRun.next(splash, SmartPhonePubPageActivity.class);
+		WebView web = find(pub.getWindow().getDecorView(), WebView.class);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:0102030405"));
+		Intent dial = shadowOf(pub).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:0102030405", dial.getDataString());
 	}
 
 	@Test
