@@ -124,7 +124,11 @@ public class ImageDecoder implements Runnable {
             // broken and notifies before the next try.
             if (bitmap != null) {
 
-                cache.put(id, bitmap);
+                synchronized (cache) {
+
+                    cache.put(id, bitmap);
+
+                }
 
                 id.save(bitmap);
 
