@@ -189,9 +189,6 @@ public class MulticamComponent extends PlayerLifecycle
         mMulticamBackgroundURL = multicamBackgroundURL == null ?
                 mContext.getString(R.string.visa_bg_url) : multicamBackgroundURL;
         
-        // Load the image over plain http.
-        mMulticamBackgroundURL = mMulticamBackgroundURL.replace("https://","http://");
-        
         // Any cached copy is shown as the placeholder and then evicted before the download is
         // requested.
         Drawable existingDrawable = null;
@@ -561,8 +558,7 @@ public class MulticamComponent extends PlayerLifecycle
             } else {
                 if (mSponsorLogo != null) {
                     mSponsorLogo.setVisibility(View.VISIBLE);
-                    ImageDownloader.get(mContext).download(sponsorsURL
-                            .replace("https://","http://"), mSponsorLogo);
+                    ImageDownloader.get(mContext).download(sponsorsURL, mSponsorLogo);
                 }
             }
         }
