@@ -1,13 +1,16 @@
 package tv.wat.playersdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.SurfaceHolder;
 import android.widget.FrameLayout;
 
@@ -162,6 +165,21 @@ public class PlayerFragmentPlaybackTest {
 		assertEquals(Player.PlayerState.Playing, mPlayer.getPlayerState());
 		assertTrue(mPlayer.isPlaying());
 		assertTrue(mStates.contains(Player.PlayerState.Playing));
+		assertEquals(0, mErrors);
+	}
+
+	@Test
+	public void playerComesBackFromTheBackStack() throws Exception {
+		FragmentManager manager = mPlayer.getActivity().getSupportFragmentManager();
+		manager.beginTransaction().replace(CONTAINER_ID, new Fragment()).addToBackStack(null).commit();
+		manager.executePendingTransactions();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// Back: the player builds its view again
+		manager.popBackStackImmediate();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertNotNull(mPlayer.getView());
 		assertEquals(0, mErrors);
 	}
 
