@@ -51,6 +51,8 @@ public class PlaylistManagerFeedTest {
 			public MockResponse dispatch(RecordedRequest request) {
 				if (request.getPath().equals("/playlist/77"))
 					return new MockResponse().setBody(feed());
+				if (request.getPath().equals("/playlist/78"))
+					return new MockResponse().setBody(feed().replace("Les buts de la semaine", "Buts &amp; parades de la semaine"));
 				return new MockResponse().setResponseCode(404);
 			}
 		});
@@ -102,5 +104,18 @@ public class PlaylistManagerFeedTest {
 		RecordedRequest request = mServer.takeRequest();
 		assertEquals("POST", request.getMethod());
 		assertEquals("vnd.tf1.mytf1iptv.v5+xml", request.getHeader("accept"));
+	}
+
+	@Test
+	public void titleWithAnEntityShowsWhole() throws Exception {
+		mFragment.displayVerticalModePlaylist(true);
+		mManager.getPlaylistWithId(mServer.url("/playlist/78").toString());
+
+		TextView title = (TextView) mLayout.findViewById(R.id.wat_player_playlist_header_title);
+		for (int i = 0; i < 500 && title.getText().length() == 0; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("Buts & parades de la semaine", title.getText().toString());
 	}
 }
