@@ -168,12 +168,13 @@ public class MatchService extends HxObject
 	{
 		{
 			int i = 0;
-			// Length is read once, so listeners added during notification wait for the next
-			// update.
-			int max = this.listeners.length;
+			// The list is copied once, so listeners added or removed during notification are
+			// affected from the next update.
+			haxe.root.Array<IMatchServiceListener> listeners = this.listeners.copy();
+			int max = listeners.length;
 			while (( i < max ))
 			{
-				this.listeners.__get(i++).onMatchUpdate(((xplayer.model.Match) (data) ));
+				listeners.__get(i++).onMatchUpdate(((xplayer.model.Match) (data) ));
 			}
 			
 		}
