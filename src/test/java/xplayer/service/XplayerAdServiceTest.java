@@ -144,4 +144,16 @@ public class XplayerAdServiceTest {
 		assertEquals(xplayer.parser.vast.model.Event.Start, tracking.__get(1).event);
 		assertTrue(ad.impressions.join(" ").contains("/track/wrapper-impression"));
 	}
+
+	@Test
+	public void linearAfterACompanionCreativeIsScheduled() throws Exception {
+		mDocuments.put("/vast/preroll", "companion-first.xml");
+		Controller controller = preroll();
+
+		Array<?> items = (Array<?>) Runtime.getField(controller.state.linearAds, "ads", true);
+		assertEquals(1, items.length);
+		Ad ad = (Ad) Runtime.getField(items.__get(0), "ad", true);
+		assertEquals(1, ad.companionAds.length);
+		assertEquals("http://127.0.0.1:" + mServer.getPort() + "/ads/pre3.mp4", controller.state.get_currentLinearAdFile().uri);
+	}
 }
