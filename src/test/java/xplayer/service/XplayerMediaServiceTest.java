@@ -3,6 +3,7 @@ package xplayer.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static xplayer.service.XplayerTestSupport.await;
 
 import haxe.lang.Runtime;
@@ -166,5 +167,17 @@ public class XplayerMediaServiceTest {
 		await(() -> got[0] != null);
 		assertNull(got[0].errorCode);
 		assertEquals("5678", got[0].id);
+	}
+
+	@Test
+	public void timeslotWithoutProgramLeavesTheProgramFlagsAsTheyWere() throws Exception {
+		Controller controller = controller(config());
+		controller.state.set_startOverEnabled(true);
+
+		// Between two programs the connect service hands over a timeslot that embeds none
+		Object json = new haxe.format.JsonParser("{\"name\": \"Interlude\", \"startTimestamp\": 1700000000}").parseRec();
+		controller.connectService.onTimeslot.__hx_invoke1_o(0., new xplayer.model.Timeslot(json));
+
+		assertTrue(controller.state.startOverEnabled);
 	}
 }
