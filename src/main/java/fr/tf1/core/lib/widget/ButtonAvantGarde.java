@@ -11,8 +11,8 @@ import android.widget.Button;
  */
 public class ButtonAvantGarde extends Button{
 	
-	private static Typeface typetay;
-	private static Typeface typetaybold;
+	private static Typeface mTypeface;
+	private static Typeface mTypefaceBold;
 
 	private String 	typeface;
 	private Typeface mCurrentTypeFace;
@@ -67,27 +67,27 @@ public class ButtonAvantGarde extends Button{
 		
 		if (mCurrentTypeFace == null) {			
 			// typeface holds only "normal", "bold" or null. Null falls through to the plain face.
-			if (this.typeface == "bold" && typetaybold != null) {
-				mCurrentTypeFace = typetaybold;
+			if (this.typeface == "bold" && mTypefaceBold != null) {
+				mCurrentTypeFace = mTypefaceBold;
 				return mCurrentTypeFace;
 			}
-			else if (this.typeface != "bold" && typetay != null) {
-				mCurrentTypeFace = typetay;
+			else if (this.typeface != "bold" && mTypeface != null) {
+				mCurrentTypeFace = mTypeface;
 				return mCurrentTypeFace;
 			}
 			
 			try {
-				typetay = Typeface.createFromAsset(getContext().getAssets(),"avantgarde.ttf");
-				typetaybold = Typeface.createFromAsset(getContext().getAssets(),"avantgardebold.ttf");
+				mTypeface = Typeface.createFromAsset(getContext().getAssets(),"avantgarde.ttf");
+				mTypefaceBold = Typeface.createFromAsset(getContext().getAssets(),"avantgardebold.ttf");
 
 				if(this.typeface == "bold"){
-					mCurrentTypeFace = typetaybold;
+					mCurrentTypeFace = mTypefaceBold;
 				}
 				else{
-					mCurrentTypeFace = typetay;
+					mCurrentTypeFace = mTypeface;
 				}
 			} catch (Exception e) {
-				typetay = Typeface.DEFAULT;
+				mTypeface = Typeface.DEFAULT;
 			}
 		}
 		return mCurrentTypeFace;
