@@ -25,7 +25,7 @@ public class ButtonAvantGarde extends Button{
     	if(typeface == null) { typeface = "normal"; }
     	else { typeface = "bold";  }
     	
-		this.applyFontArial();		
+		this.applyFontAvantGarde();		
 		
 	}
 
@@ -36,13 +36,13 @@ public class ButtonAvantGarde extends Button{
     	if(typeface == null) { typeface = "normal"; }
     	else { typeface = "bold";  }
     	
-		this.applyFontArial();
+		this.applyFontAvantGarde();
 	}
 
 	public ButtonAvantGarde(Context context) {
 		super(context);
 
-		this.applyFontArial();
+		this.applyFontAvantGarde();
 	}
 	
 	@Override
@@ -58,7 +58,7 @@ public class ButtonAvantGarde extends Button{
 			 this.typeface = "bold";
 			 // Forces the next getTypeface call to pick the bold AvantGarde face.
 			 this.mCurrentTypeFace = null;
-			 this.applyFontArial();
+			 this.applyFontAvantGarde();
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class ButtonAvantGarde extends Button{
 		return mCurrentTypeFace;
 	}
 
-	public void applyFontArial() {
+	public void applyFontAvantGarde() {
 		try {
 			setTypeface(getTypeface());
 		} catch (Exception e) {

@@ -42,7 +42,7 @@ public class TextViewAvantGarde extends TextView {
 		} else {
 			typeface = "bold";
 		}
-		applyFontArial();
+		applyFontAvantGarde();
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class TextViewAvantGarde extends TextView {
 		} else {
 			typeface = "bold";
 		}
-		applyFontArial();
+		applyFontAvantGarde();
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class TextViewAvantGarde extends TextView {
 	public TextViewAvantGarde(final Context context) {
 		super(context);
 		// Without attributes typeface stays null, which getTypeface handles like "normal".
-		applyFontArial();
+		applyFontAvantGarde();
 	}
 
 	/*
@@ -92,7 +92,7 @@ public class TextViewAvantGarde extends TextView {
 			// Clearing the per-instance choice makes getTypeface pick again, now with the bold
 			// font.
 			mCurrentTypeFace = null;
-			applyFontArial();
+			applyFontAvantGarde();
 		}
 	}
 
@@ -133,7 +133,7 @@ public class TextViewAvantGarde extends TextView {
 	 * Any error while loading or applying the font is printed, and the view keeps its previous
 	 * typeface.
 	 */
-	public void applyFontArial() {
+	public void applyFontAvantGarde() {
 		try {
 			setTypeface(getTypeface());
 		} catch (final Exception e) {
