@@ -247,7 +247,7 @@ public class WhiteSnap extends SurfaceView implements Camera.PreviewCallback {
     List<TQAudioSyncListener> audioSyncListeners;
     List<TQNDCodeListener> twoDCodeListeners;
     List<TQStreamListener> streamListeners;
-    private static final int FRAME_PERIOD_MS = 120, STALE_THREAD_MS = 3000, MAX_ERRORS = 3;
+    private static final int FRAME_PERIOD_MS = 120, STALE_THREAD_MS = 3000, MAX_ACTIVE_THREADS = 3;
 
     // Camera control
     private Camera camera;
@@ -757,7 +757,7 @@ public class WhiteSnap extends SurfaceView implements Camera.PreviewCallback {
                         if (streamStartTime == -1) {
                             streamStartTime = actualTimeMs;
                         }
-                        if (!(activeThreads.size() >= MAX_ERRORS)) {
+                        if (!(activeThreads.size() >= MAX_ACTIVE_THREADS)) {
                             // Onpreview frame = YUV
                             int x = previewWidth, y = previewHeight;
                             YuvImage yuvImage = new YuvImage(frameBytes, ImageFormat.NV21, x, y, null);
