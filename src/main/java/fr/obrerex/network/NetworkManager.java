@@ -27,7 +27,7 @@ public class NetworkManager {
         // cache data present and not expired, do not query API
         boolean doRequest = true;
         if (cachedData != null) {
-            if (System.currentTimeMillis() > ((DataModel) cachedData).getExpireTime()) {
+            if (System.currentTimeMillis() > cachedData.getExpireTime()) {
                 listener.onCachedDataRetrieved((T) cachedData);
                 addHeaders(callUrl, ajaxCallBack, cachedData);
             } else {

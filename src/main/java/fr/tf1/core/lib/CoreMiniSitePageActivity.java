@@ -107,7 +107,7 @@ public class CoreMiniSitePageActivity extends CoreActivity {
 			Uri uri = getIntent().getData();
 			if (uri != null) {
 				try {
-					programmeid = Integer.parseInt((String) uri.getPathSegments()
+					programmeid = Integer.parseInt(uri.getPathSegments()
 							.get(0));
 				} catch (NumberFormatException e) {
 					programmeid = -1;

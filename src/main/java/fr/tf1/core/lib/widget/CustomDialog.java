@@ -71,7 +71,7 @@ public class CustomDialog extends Dialog {
          */
         public Builder setMessage(int message) {
             TextViewArial tv = new TextViewArial(context);
-            tv.setText((String) context.getString(message));
+            tv.setText(context.getString(message));
             // The text colour is forced to opaque black regardless of the theme.
             tv.setTextColor(0xFF000000);
             contentView = tv;

@@ -96,7 +96,7 @@ public class PopularityListAdapter extends BaseAdapter {
 				final TextViewReader tr = new TextViewReader(mActivity);
 				// The rank is 1-based: position 0 shows "1". The value is built by string
 				// concatenation.
-				tr.buildView(position + 1 + "", 12, (int) (mBarHeight), Color.WHITE, mActivity.getResources().getColor(R.color.color_application), false);
+				tr.buildView(position + 1 + "", 12, mBarHeight, Color.WHITE, mActivity.getResources().getColor(R.color.color_application), false);
 				
 				// A new image view and rank label are built on every bind, recycled rows included.
 				// The image bar is rebuilt around them each time.

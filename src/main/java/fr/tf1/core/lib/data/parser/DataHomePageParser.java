@@ -179,7 +179,7 @@ public class DataHomePageParser extends DataParser
 					Collections.sort(dat.getListCaroussel(), new Comparator<PictureCarroussel>() {
 						@Override
 						public int compare(PictureCarroussel object1, PictureCarroussel object2) {
-							int r1 = ((PictureCarroussel) object1).getRank(), r2 = object2.getRank();
+							int r1 = object1.getRank(), r2 = object2.getRank();
 							
 							return r1 < r2 ? -1 :
 								r1 == r2 ? 0 : 1;

@@ -408,7 +408,7 @@ public class MiniSiteCategoryVideoAdapter extends BaseAdapter
 		}
 		
 		
-        View mainView = (View) itemForView;
+        View mainView = itemForView;
         
         if(type == ITEM_VIEW_TYPE_SEPARATOR){
         	TextView separator = (TextView) mainView.findViewById(R.id.separator);
