@@ -95,13 +95,13 @@ public class Habillage {
 								if(format.equals("image")){
 									String s = "<html lang=\"fr\"><head><meta http-equiv=\"content-type\" content=\"text/html; charset=iso-8859-1\"><title>Acme Publicite</title></head><body style=\"margin: 0\"><a href=\""+TextUtils.htmlEncode(clic)+"\"><img src=\""+TextUtils.htmlEncode(target)+"\" alt=\"Publicite\" align=\"middle\" width=\"100%\"></a></body></html>";
 
-									w.setVisibility(0);	
+									w.setVisibility(View.VISIBLE);	
 									w.setWebViewClient( new WebViewClient(){
 										@Override
 										public void onPageFinished(WebView view, String url)
 										{
 											super.onPageFinished(view, url);
-											w.setVisibility(0);
+											w.setVisibility(View.VISIBLE);
 										}
 
 										@Override

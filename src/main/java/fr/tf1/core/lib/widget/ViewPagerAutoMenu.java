@@ -73,7 +73,7 @@ public class ViewPagerAutoMenu extends DirectionalViewPager {
 	 * Initialisation du widget
 	 */
 	public void init(final PagerAdapter adapter) {
-		setOrientation(1);
+		setOrientation(VERTICAL);
 		setAdapter(adapter);
 		setSaveEnabled(false);
 		if (handler == null) {
