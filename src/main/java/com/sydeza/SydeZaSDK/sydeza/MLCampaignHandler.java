@@ -439,7 +439,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
 
     @Override
     public Boolean registerMLId( String mlId ) {
-        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, 0);
+        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("mlIds",mlId);
         editor.commit();
@@ -448,7 +448,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
 
     @Override
     public Boolean registerCampaignId( String campaignId ) {
-        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, 0);
+        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("campaignId",campaignId);
         editor.commit();
@@ -457,7 +457,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
 
     @Override
     public Boolean registerPrintTrackers(Set<String> printTrackers) {
-        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, 0);
+        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putStringSet("printTrackers", printTrackers);
         editor.commit();
@@ -466,7 +466,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
 
     @Override
     public Boolean registerClickTrackers(Set<String> clickTrackers) {
-        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, 0);
+        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putStringSet("clickTrackers", clickTrackers);
         editor.commit();
@@ -890,7 +890,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
      */
     @Override
     public String getServingId() {
-        return activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, 0).getString("mlIds","");
+        return activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, Context.MODE_PRIVATE).getString("mlIds","");
     }
 
     /**
@@ -914,18 +914,18 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
 
     @Override
     public String getCampaignId() {
-        return activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, 0).getString("campaignId","");
+        return activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, Context.MODE_PRIVATE).getString("campaignId","");
     }
 
     @Override
     public Set<String> getPrintTrackers() {
-        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, 0);
+        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, Context.MODE_PRIVATE);
         return settings.getStringSet("printTrackers", new HashSet<String>());
     }
 
     @Override
     public Set<String> getClickTrackers() {
-        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, 0);
+        SharedPreferences settings = activityWeakReference.get().getSharedPreferences(ML_PREFERENCES, Context.MODE_PRIVATE);
         return settings.getStringSet("clickTrackers", new HashSet<String>());
     }
 

@@ -167,7 +167,7 @@ public class DeviceInformation extends ContextWrapper implements LanguageConstan
     public String getDeviceId_2() {
         if (deviceId == null) {
             synchronized (this) {
-                SharedPreferences prefs = getSharedPreferences(PREFS_FILE, 0);
+                SharedPreferences prefs = getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
                 try {
                     // A stored value wins over every hardware source.
                     deviceId = prefs.getString(PREFS_DEVICE_ID, null);
