@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public class TQAudioSync implements Parcelable {
 	public static final String PARCELABLE_NAME = "audioSyncParcel";
-	public static final Parcelable.Creator<TQAudioSync> CREATOR = new TQAudioSync(null, 0).new MyCreator();
+	public static final MyCreator CREATOR = new MyCreator();
 	
 	String streamID;
 	long offset;
@@ -48,9 +48,9 @@ public class TQAudioSync implements Parcelable {
 		p.writeLong(this.offset);
 	}
 	/**
-	 * Inner class, so each TQAudioSync instance carries its own creator for parcel round trips.
+	 * Nested class: CREATOR and each TQAudioSync instance's creator rebuild the object from a parcel.
 	 */
-	public class MyCreator implements Parcelable.Creator<TQAudioSync> {
+	public static class MyCreator implements Parcelable.Creator<TQAudioSync> {
 		
 		@Override
 		public TQAudioSync createFromParcel(Parcel source) {

@@ -43,17 +43,7 @@ public class TQVideo implements Parcelable, Comparable<TQVideo> {
 
 	MyCreator creator = new MyCreator();
 	
-	public static final Parcelable.Creator<TQVideo> CREATOR = new Parcelable.Creator<TQVideo>() {
-		@Override
-		public TQVideo createFromParcel(Parcel source) {
-			return new TQVideo(source);
-		}
-
-		@Override
-		public TQVideo[] newArray(int size) {
-			return new TQVideo[size];
-		}
-	};
+	public static final MyCreator CREATOR = new MyCreator();
 	
 	/**
 	 * @param uuid
@@ -168,7 +158,7 @@ public class TQVideo implements Parcelable, Comparable<TQVideo> {
 		return this.score - another.score;
 	}
 	
-public class MyCreator implements Parcelable.Creator<TQVideo> {
+public static class MyCreator implements Parcelable.Creator<TQVideo> {
 		
 		@Override
 		public TQVideo createFromParcel(Parcel source) {
