@@ -35,8 +35,6 @@ import org.json.JSONObject;
 
 public class GetUrlPlayer {
 
-	private static ArrayList<NameValuePair> nameValuePairs;
-
 	public static void getUrl(final String fmescId,final Context ctx,final Handler h) {
 
 		String temp = null;
@@ -134,11 +132,7 @@ public class GetUrlPlayer {
 				public void run() {
 					super.run();
 					try {
-						String finalwhitlogo;
-						synchronized (GetUrlPlayer.class) {
-							GetUrlPlayer.nameValuePairs = nameValuePairs;
-							finalwhitlogo = GetUrlPlayer.sendRequestToServerWithPost(ctx);
-						}
+						String finalwhitlogo = GetUrlPlayer.sendRequestToServerWithPost(ctx, nameValuePairs);
 						if(finalwhitlogo!=null){
 							JSONObject main = new JSONObject(finalwhitlogo);
 							String url = main.getString("message");
@@ -156,7 +150,7 @@ public class GetUrlPlayer {
 
 	}
 
-	private static String sendRequestToServerWithPost(Context ctx) {
+	private static String sendRequestToServerWithPost(Context ctx, ArrayList<NameValuePair> nameValuePairs) {
 		HttpPost	mHttpPost 		= new HttpPost(ctx.getString(R.string.WS_WatPlayerUrl));
 		HttpParams 	mHttpParameters = new BasicHttpParams();
 
