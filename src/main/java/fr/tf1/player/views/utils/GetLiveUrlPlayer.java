@@ -37,12 +37,6 @@ public class GetLiveUrlPlayer {
 	private static final String SECRET_KEY = "SECRET_KEY_PLACEHOLDER";
 
 	/**
-	 * Request parameters shared between getUrl and the worker thread; each call replaces them, so
-	 * overlapping calls send the latest set.
-	 */
-	private static ArrayList<NameValuePair> nameValuePairs;
-
-	/**
 	 * Creates a WebView, so call this on the main thread. The handler gets a Message whose obj is
 	 * a String; nothing is sent when the request or the JSON parsing fails.
 	 */
@@ -128,7 +122,7 @@ public class GetLiveUrlPlayer {
 			String hashtodraw = hash + "/" + time;
 			WebView w = new WebView(ctx);
 
-			nameValuePairs = new ArrayList<NameValuePair>();
+			final ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("udid", Settings.Secure.getString(ctx
 					.getContentResolver(), Settings.Secure.ANDROID_ID)));
 			nameValuePairs.add(new BasicNameValuePair("useragent", w.getSettings()
@@ -148,7 +142,7 @@ public class GetLiveUrlPlayer {
 				public void run() {
 					super.run();
 					try {
-						String data = sendRequestToServerWithPost(ctx);
+						String data = sendRequestToServerWithPost(ctx, nameValuePairs);
 						if (data != null) {
 							JSONObject o = new JSONObject(data);
 							// getString throws JSONException when "message" is missing, and then
@@ -167,7 +161,7 @@ public class GetLiveUrlPlayer {
 		}
 	}
 
-	private static String sendRequestToServerWithPost(Context ctx) {
+	private static String sendRequestToServerWithPost(Context ctx, ArrayList<NameValuePair> nameValuePairs) {
 		HttpPost httppost = new HttpPost(WAT_URL);
 		String responseString = null;
 		HttpParams httpParameters = new BasicHttpParams();
