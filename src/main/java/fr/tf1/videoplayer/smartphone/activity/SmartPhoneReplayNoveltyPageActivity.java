@@ -96,11 +96,10 @@ public class SmartPhoneReplayNoveltyPageActivity extends CoreFragment {
     private void displayNoDataPage() {
 
         // Posted to the UI thread because it changes views.
-        final android.app.Activity activity = getActivity();
-        if (activity == null) {
+        if (getActivity() == null) {
             return;
         }
-        activity.runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
