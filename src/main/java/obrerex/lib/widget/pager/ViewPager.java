@@ -1,6 +1,7 @@
 package obrerex.lib.widget.pager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -129,6 +130,12 @@ public class ViewPager extends android.support.v4.view.ViewPager {
 
 		BorderAdapter(PagerAdapter pages) {
 			mPages = pages;
+			mPages.registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					notifyDataSetChanged();
+				}
+			});
 		}
 
 		private int offset() {

@@ -8,8 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import fr.tf1.core.lib.widget.ETF1_ViewPager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +45,39 @@ public class ObrerexViewPagerTest {
 
 		assertSame(right, shadowOf(activity).getNextStartedActivity());
 		assertTrue(activity.isFinishing());
+	}
+
+	/** A page added by the caller shows once its adapter, as getAdapter gives it, is notified. */
+	@Test
+	public void pageAddedAfterNotifyingTheAdapterShows() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		final List<String> pages = new ArrayList<String>(Arrays.asList("one"));
+		ViewPager viewPager = new ViewPager(activity);
+		activity.setContentView(viewPager);
+		viewPager.setAdapter(new PagerAdapter() {
+			public int getCount() { return pages.size(); }
+			public boolean isViewFromObject(View view, Object object) { return view == object; }
+			public Object instantiateItem(ViewGroup container, int position) {
+				TextView page = new TextView(container.getContext());
+				page.setText(pages.get(position));
+				container.addView(page);
+				return page;
+			}
+			public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
+			public boolean isLeftViewAllowed() { return false; }
+			public boolean isRightViewAllowed() { return false; }
+			public void onLeftPageViewed() { }
+			public void onRightPageViewed() { }
+			public Object instantiateBorderLeftItem(View container) { return null; }
+			public Object instantiateBorderRightItem(View container) { return null; }
+		});
+
+		pages.add("two");
+		viewPager.getAdapter().notifyDataSetChanged();
+		viewPager.setCurrentItem(1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(1, viewPager.getCurrentItem());
 	}
 
 }
