@@ -120,8 +120,13 @@ public class ImageDecoder implements Runnable {
 
             }
 
-            // Runs on every pass, including each memory retry, so a failed attempt marks the id
-            // broken and notifies before the next try.
+            // A memory retry goes straight to the next try; the id is settled once, after the last.
+            if (tries < MAXRETRY) {
+
+                continue;
+
+            }
+
             if (bitmap != null) {
 
                 synchronized (cache) {
