@@ -71,7 +71,7 @@ public class MLCampaignHandler implements MLDrawingListener,MLDownloadListener,
                                           MLTrackingListener
 {
 
-    public static String ML_BASE_URL = "http://adserver.example/request/";
+    public static String ML_BASE_URL = "https://adserver.example/request/";
     public static String ML_CAMPAIGN_URL = ML_BASE_URL + "campaign/";
     public static String ML_DEDICATED_CAMPAIGN_URL = ML_BASE_URL + "campaignconnect/";
 

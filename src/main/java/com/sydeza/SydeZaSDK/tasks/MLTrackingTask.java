@@ -15,7 +15,7 @@ public class MLTrackingTask extends AsyncTask<Void, Void, Void>{
 	private MLTrackingListener mlTrackingListener;
 	private String mlAction;
 	private String mlMessage;
-	private static final String ML_TRACKING_URL = "http://adserver.example/request/event/";
+	private static final String ML_TRACKING_URL = "https://adserver.example/request/event/";
 	
 	public MLTrackingTask(MLTrackingListener mlTrackingListener, String mlAction, String mlMessage)
 	{

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class MLWebediaTask extends AsyncTask<URL, Integer, String> {
 
-    public static final String ML_WEBEDIA_URL = "http://campaigns.example/apiv2ci/index.php/v1/directRequest/campaign/";
+    public static final String ML_WEBEDIA_URL = "https://campaigns.example/apiv2ci/index.php/v1/directRequest/campaign/";
 
     public final String mlFUserId;
     public final String mlFCountry;
