@@ -46,13 +46,14 @@ public class GeoService extends HxObject
 		final haxe.root.Array<java.lang.Object> triesLeft2 = new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{triesLeft1});
 		final haxe.root.Array<haxe.lang.Function> errCb1 = new haxe.root.Array<haxe.lang.Function>(new haxe.lang.Function[]{errCb});
 		final haxe.root.Array<haxe.lang.Function> cb1 = new haxe.root.Array<haxe.lang.Function>(new haxe.lang.Function[]{cb});
+		final haxe.root.Array<java.lang.String> url1 = new haxe.root.Array<java.lang.String>(new java.lang.String[]{url});
 		String random = haxe.root.Std.string(haxe.root.Std.random(999999));
 		// Std.random(999999) gives 0 to 999998. A caller url receives it only where it holds
 		// "[RAND]"; without a url it is appended to GEO_ENDPOINT.
 		String s = ( (( url == null )) ? (((xplayer.service.GeoService.GEO_ENDPOINT + random))) : (haxe.root.StringTools.replace(url, "[RAND]", random)) );
 		xplayer.util.Http http = new xplayer.util.Http(haxe.lang.Runtime.toString(s));
 		http.onData =  new xplayer.service.GeoService_getGeoData_47__Fun(cb1);
-		http.onError =  new xplayer.service.GeoService_getGeoData_52__Fun(triesLeft2, cb1, errCb1);
+		http.onError =  new xplayer.service.GeoService_getGeoData_52__Fun(triesLeft2, cb1, errCb1, url1);
 		http.request(((boolean) (false) ));
 	}
 	

@@ -2,18 +2,19 @@ package xplayer.service;
 
 public class GeoService_getGeoData_52__Fun extends haxe.lang.Function
 {
-	public GeoService_getGeoData_52__Fun(haxe.root.Array<java.lang.Object> triesLeft1, haxe.root.Array<haxe.lang.Function> cb1, haxe.root.Array<haxe.lang.Function> errCb1)
+	public GeoService_getGeoData_52__Fun(haxe.root.Array<java.lang.Object> triesLeft1, haxe.root.Array<haxe.lang.Function> cb1, haxe.root.Array<haxe.lang.Function> errCb1, haxe.root.Array<java.lang.String> url1)
 	{
 		super(1, 0);
 		this.triesLeft1 = triesLeft1;
 		this.cb1 = cb1;
 		this.errCb1 = errCb1;
+		this.url1 = url1;
 	}
 	
 	
 	/**
 	 * The count is decremented before the test, so a start value of 1 or less gives no retry.
-	 * Retries pass a null url, so they always go to GEO_ENDPOINT. The error argument is not read.
+	 * Retries go to the caller's url, or to GEO_ENDPOINT when it gave none. The error argument is not read.
 	 */
 	@Override public  java.lang.Object __hx_invoke1_o(double floatArg, java.lang.Object dynArg)
 	{
@@ -22,7 +23,7 @@ public class GeoService_getGeoData_52__Fun extends haxe.lang.Function
 		boolean retry = (haxe.lang.Runtime.compare(this.triesLeft1.__get(0), 0) > 0);
 		if (retry)
 		{
-			xplayer.service.GeoService.getGeoData(this.cb1.__get(0), this.errCb1.__get(0), null, this.triesLeft1.__get(0));
+			xplayer.service.GeoService.getGeoData(this.cb1.__get(0), this.errCb1.__get(0), this.url1.__get(0), this.triesLeft1.__get(0));
 		}
 		else
 		{
@@ -38,6 +39,8 @@ public class GeoService_getGeoData_52__Fun extends haxe.lang.Function
 	public haxe.root.Array<haxe.lang.Function> cb1;
 	
 	public haxe.root.Array<haxe.lang.Function> errCb1;
+	
+	public haxe.root.Array<java.lang.String> url1;
 	
 }
 

@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ public class XplayerMediaServiceTest {
 
 	private MockWebServer mServer;
 	private String mGeoAnswer;
+	private int mGeoFailures;
 
 	@Before
 	public void setUp() throws Exception {
@@ -60,6 +62,9 @@ public class XplayerMediaServiceTest {
 					if (path.startsWith("/file/f1?")) {
 						String url = "http://127.0.0.1:" + mServer.getPort() + "/videos/f1.mp4";
 						return new MockResponse().setBody("{\"code\": \"200\", \"message\": \"" + URLEncoder.encode(url, "UTF-8") + "\"}");
+					}
+					if (path.startsWith("/geo?") && mGeoFailures-- > 0) {
+						return new MockResponse().setBody(mGeoAnswer).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
 					}
 					if (path.startsWith("/geo?")) {
 						return new MockResponse().setBody(mGeoAnswer);
@@ -167,6 +172,27 @@ public class XplayerMediaServiceTest {
 		await(() -> got[0] != null);
 		assertNull(got[0].errorCode);
 		assertEquals("5678", got[0].id);
+	}
+
+	@Test
+	public void failedGeoLookupIsRetriedAtTheMediaGeoAddress() throws Exception {
+		final Media[] got = new Media[1];
+		haxe.lang.Function onData = new haxe.lang.Function(1, 0) {
+			@Override
+			public Object __hx_invoke1_o(double f, Object o) {
+				got[0] = (Media) o;
+				return null;
+			}
+		};
+
+		// The first lookup at the description's geo address fails; the retry asks there again
+		mGeoFailures = 1;
+		mGeoAnswer = "<geo><clientIP>10.1.2.4</clientIP><pays>BE</pays></geo>";
+		Config config = config();
+		new MediaService(config).getMediaFromRef("5678", -1, false, onData, null);
+		await(() -> got[0] != null);
+		assertNull(got[0].errorCode);
+		assertEquals("BE", config.country);
 	}
 
 	@Test
