@@ -98,16 +98,7 @@ public class SecondStreamService extends HxObject {
 		haxe.root.Array<xplayer.service.SecondStreamService> that1 = new haxe.root.Array<xplayer.service.SecondStreamService>(new xplayer.service.SecondStreamService[]{that});
 		xplayer.util.Http resourceHttp = new xplayer.util.Http(haxe.lang.Runtime.toString(this.updateURL));
 		resourceHttp.onData = new xplayer.service.SecondStreamService_updateSecondStream_54__Fun(that1);
-		xplayer.service.SecondStreamService_updateSecondStream_87__Fun onError;
-		if ((xplayer.service.SecondStreamService_updateSecondStream_87__Fun.__hx_current != null)) {
-			onError = xplayer.service.SecondStreamService_updateSecondStream_87__Fun.__hx_current;
-		}
-		else {
-			onError = new xplayer.service.SecondStreamService_updateSecondStream_87__Fun();
-			xplayer.service.SecondStreamService_updateSecondStream_87__Fun.__hx_current = onError;
-		}
-		
-		resourceHttp.onError = onError;
+		resourceHttp.onError = new xplayer.service.SecondStreamService_updateSecondStream_87__Fun(that1);
 		resourceHttp.request(false);
 	}
 	

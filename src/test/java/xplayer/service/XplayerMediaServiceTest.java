@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static xplayer.service.XplayerTestSupport.await;
+
+import android.os.Looper;
 
 import haxe.lang.Runtime;
 
@@ -13,6 +16,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.URLEncoder;
+import java.time.Duration;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -44,6 +48,7 @@ public class XplayerMediaServiceTest {
 	private MockWebServer mServer;
 	private String mGeoAnswer;
 	private int mGeoFailures;
+	private int mSecondStreamFailures;
 
 	@Before
 	public void setUp() throws Exception {
@@ -62,6 +67,12 @@ public class XplayerMediaServiceTest {
 					if (path.startsWith("/file/f1?")) {
 						String url = "http://127.0.0.1:" + mServer.getPort() + "/videos/f1.mp4";
 						return new MockResponse().setBody("{\"code\": \"200\", \"message\": \"" + URLEncoder.encode(url, "UTF-8") + "\"}");
+					}
+					if (path.equals("/second") && mSecondStreamFailures-- > 0) {
+						return new MockResponse().setBody("{}").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+					}
+					if (path.equals("/second")) {
+						return new MockResponse().setBody("{\"_resource\": {\"pictureUrl\": \"http://127.0.0.1/p.jpg\"}}");
 					}
 					if (path.startsWith("/geo?") && mGeoFailures-- > 0) {
 						return new MockResponse().setBody(mGeoAnswer).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
@@ -193,6 +204,29 @@ public class XplayerMediaServiceTest {
 		await(() -> got[0] != null);
 		assertNull(got[0].errorCode);
 		assertEquals("BE", config.country);
+	}
+
+	@Test
+	public void secondStreamIsAskedAgainAfterAFailedFirstRequest() throws Exception {
+		final String[] picture = new String[1];
+		SecondStreamService service = new SecondStreamService();
+		service.onPictureUrlUpdate = new haxe.lang.Function(1, 0) {
+			@Override
+			public Object __hx_invoke1_o(double f, Object o) {
+				picture[0] = (String) o;
+				return null;
+			}
+		};
+
+		mSecondStreamFailures = 1;
+		service.start(mServer.url("/second").toString());
+		// Each look lets the refresh time go by
+		await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(service.refreshTime));
+			return picture[0] != null;
+		});
+		service.stop();
+		assertEquals("http://127.0.0.1/p.jpg", picture[0]);
 	}
 
 	@Test
