@@ -6,9 +6,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Stores objects by name in the text cache folder (Constant.directoryCacheText), written first to
@@ -45,12 +50,32 @@ public final class SerializationDataUtils {
 		return object;
 	}
 
+	/**
+	 * Saved objects lie on shared storage, which other apps can write: they are read back only as
+	 * the app's own classes and the plain Java types these hold.
+	 */
+	public static ObjectInputStream openInput(InputStream in) throws IOException {
+		return new ObjectInputStream(in) {
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+				String name = desc.getName();
+				if (!name.startsWith("fr.tf1.") && !name.startsWith("obrerex.") && !SAVED_JAVA_TYPES.contains(name)) {
+					throw new InvalidClassException(name, "not a saved data class");
+				}
+				return super.resolveClass(desc);
+			}
+		};
+	}
+
+	private static final List<String> SAVED_JAVA_TYPES = Arrays.asList("java.util.ArrayList", "java.util.HashMap",
+			"java.lang.Enum", "java.lang.Integer", "java.lang.Number", "[B");
+
 	private static Serializable read(File file) {
 		if (!file.isFile()) {
 			return null;
 		}
 		try {
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
+			ObjectInputStream ois = openInput(new FileInputStream(file));
 			try {
 				return (Serializable) ois.readObject();
 			} finally {

@@ -12,6 +12,8 @@ import fr.tf1.core.lib.R;
 import fr.tf1.core.lib.datamodel.DataOfflineVideo;
 import fr.tf1.core.lib.datamodel.ItemOfflineVideo;
 
+import obrerex.lib.wsaccess.SerializationDataUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -77,7 +79,7 @@ public class VideoDownloadManager {
          ObjectInputStream ois = null;
         try {
             FileInputStream fis = new FileInputStream(STATUS_MAP_FILENAME);
-             ois = new ObjectInputStream(fis);
+             ois = SerializationDataUtils.openInput(fis);
             Map<String, VideoDownloaderStatus> statusMap = (Map<String, VideoDownloaderStatus>) ois.readObject();
             ois.close();
             return statusMap;

@@ -2,6 +2,8 @@ package fr.tf1.core.lib.hlsdownload;
 
 import android.os.Environment;
 
+import obrerex.lib.wsaccess.SerializationDataUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -78,7 +80,7 @@ public class VideoSerializationUtils {
         FileInputStream fis;
         try {
             fis = new FileInputStream(CACHE + File.separator + name);
-            ObjectInputStream ois= new ObjectInputStream(fis);
+            ObjectInputStream ois= SerializationDataUtils.openInput(fis);
             try{
                 object = (Serializable) ois.readObject();
             }
@@ -99,7 +101,7 @@ public class VideoSerializationUtils {
         if (object == null){
             try {
                 fis = new FileInputStream(CACHE + File.separator + name +".tmp");
-                ObjectInputStream ois= new ObjectInputStream(fis);
+                ObjectInputStream ois= SerializationDataUtils.openInput(fis);
                 try{
                     object = (Serializable) ois.readObject();
                 }
