@@ -196,4 +196,21 @@ public class PlayerFragmentPlaybackTest {
 		assertEquals(1, mErrors);
 		assertEquals(Player.PlayerState.Error, mPlayer.getPlayerState());
 	}
+
+	/** A source set on the video view while it plays loads. */
+	@Test
+	public void sourceSetWhilePlayingLoads() throws Exception {
+		play(stream());
+		String other = mStreamUrl.replace("f1", "f2");
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other), stream());
+		video().setSource(other, -1);
+		await(() -> video().isPrepared());
+
+		assertTrue(video().isPrepared());
+		assertEquals(other, video().getSource());
+	}
+
+	private PlayerView video() {
+		return (PlayerView) mPlayer.getView().findViewById(R.id.wat_player_video_view);
+	}
 }

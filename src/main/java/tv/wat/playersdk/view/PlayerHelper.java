@@ -467,8 +467,7 @@ public class PlayerHelper implements SurfaceHolder.Callback,
 						player = new MediaPlayer();
 					}
 				} else {
-					Log.v(LOG_TAG,
-							"setSource() Releasing Media Player and waiting for the surface to show up");
+					Log.v(LOG_TAG, "setSource() Releasing Media Player");
 
 					boolean currentlyPlaying = player.isPlaying();
 					player.stop();
@@ -480,9 +479,10 @@ public class PlayerHelper implements SurfaceHolder.Callback,
 						player = null;
 
 						surface.setVisibility(View.GONE);
-						// The old player is released and the URL is left waiting, to be loaded
-						// into a new player when surfaceChanged next fires.
-						waitingURL = url;
+						// The old player is released and the URL loaded into a new one at once:
+						// hiding and showing the surface in one call does not recreate it, so no
+						// surfaceChanged would come to load a waiting URL.
+						setSource(url, initialSeekPosition);
 						surface.setVisibility(View.VISIBLE);
 
 						// The released player can no longer report completion, so the interrupted
