@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import tv.wat.playersdk.haxe.PlayerView;
+import tv.wat.playersdk.view.PlayerHelper;
 
 /**
  * A PlayerFragment in an activity plays a video whose description and stream are served on
@@ -195,6 +196,24 @@ public class PlayerFragmentPlaybackTest {
 
 		assertEquals(1, mErrors);
 		assertEquals(Player.PlayerState.Error, mPlayer.getPlayerState());
+	}
+
+	/** Without a listener, a video cut by an I/O error plays again. */
+	@Test
+	public void videoCutByAnIOErrorPlaysAgain() throws Exception {
+		ShadowMediaPlayer.MediaInfo info = stream();
+		info.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mStreamUrl), info);
+		PlayerHelper helper = new PlayerHelper(video(), null);
+		helper.setReplayOnError(true);
+		showSurface();
+		helper.setSource(mStreamUrl);
+		helper.play();
+		await(() -> helper.isPlaying());
+
+		// past the error, and past the start of the replay
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertTrue(helper.isPlaying());
 	}
 
 	/** A source set on the video view while it plays loads. */

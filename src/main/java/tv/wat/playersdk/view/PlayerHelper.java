@@ -313,8 +313,9 @@ public class PlayerHelper implements SurfaceHolder.Callback,
 	}
 
 	public void replay() {
-		waitingPlay = true;
+		// Set after setSource, which resets it to autoPlay.
 		setSource(currentURL);
+		waitingPlay = true;
 	}
 
 	@Override
