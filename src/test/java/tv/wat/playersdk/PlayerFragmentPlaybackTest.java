@@ -229,6 +229,18 @@ public class PlayerFragmentPlaybackTest {
 		assertEquals(other, video().getSource());
 	}
 
+	/** A video asked to play while it loads starts at the position it was set with. */
+	@Test
+	public void videoAskedToPlayWhileLoadingStartsAtItsPosition() throws Exception {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mStreamUrl), stream());
+		showSurface();
+		video().setSource(mStreamUrl, 30);
+		video().play();
+		await(() -> video().getPosition() > 0);
+
+		assertTrue(video().getPosition() >= 30);
+	}
+
 	private PlayerView video() {
 		return (PlayerView) mPlayer.getView().findViewById(R.id.wat_player_video_view);
 	}

@@ -352,8 +352,9 @@ public class PlayerHelper implements SurfaceHolder.Callback,
 	}
 
 	/**
-	 * If play was requested before preparation finished, playback starts here. onVideoStarted is
-	 * held back until a nonzero video size arrives; otherwise the listener receives onPrepared.
+	 * If play was requested before preparation finished, playback starts here, at the initial
+	 * position if one was set. onVideoStarted is held back until a nonzero video size arrives;
+	 * otherwise the listener receives onPrepared.
 	 */
 	private void endOfPrepared() {
 		prepared = true;
@@ -369,6 +370,13 @@ public class PlayerHelper implements SurfaceHolder.Callback,
 				}
 			} else {
 				playRequested = true;
+			}
+
+			// The initial position is used as in play(), its seek kept from the listener.
+			if (initialSeekPosition >= 0.0d) {
+				seekingAfterPrepared = true;
+				player.seekTo((int) (initialSeekPosition * 1000.0d));
+				initialSeekPosition = -1.0d;
 			}
 
 			player.start();
