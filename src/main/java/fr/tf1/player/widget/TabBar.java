@@ -76,6 +76,15 @@ public class TabBar extends FrameLayout implements ITwitterFeedsRefreshTask
                 getContext().getResources().getDisplayMetrics())));
     }
 
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        // Registered in init for the view's life: a tab bar is not attached again once its page's
+        // view is dropped.
+        TwitterFeedsRefreshTask.getInstance().unregisterListener(this);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * All indicators and labels are reset first, so exactly one of the reset tabs ends up
      * highlighted.

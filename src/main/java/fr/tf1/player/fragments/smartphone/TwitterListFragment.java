@@ -39,6 +39,8 @@ public class TwitterListFragment extends QuickReturnFragment implements ITwitter
 	@Override
 	public void onDestroy() {
 		CurrentTimeSlotRefreshTask.getInstance().unRegistenerListener(this);
+		TwitterFeedsRefreshTask.getInstance().unregisterListener(this);
+		TwitterMyTwitterRefreshTask.getInstance().unregisterListener(this);
 		super.onDestroy();
 	}
 

@@ -25,6 +25,11 @@ public class TwitterFeedsRefreshTask extends TwitterRefreshTask
 	{
 		super.registerTwitterListener(iListener);
 	}
+
+	public void unregisterListener(ITwitterFeedsRefreshTask iListener)
+	{
+		super.unregisterTwitterListener(iListener);
+	}
 	
 	@Override
 	public TwitterFeedAdapter.TwitterItem getItem() 

@@ -26,6 +26,11 @@ public class TwitterMyTwitterRefreshTask extends TwitterRefreshTask
 		super.registerTwitterListener(iListener);
 	}
 
+	public void unregisterListener(IMyTwitterRefreshTask iListener)
+	{
+		super.unregisterTwitterListener(iListener);
+	}
+
 	@Override
 	public void stopRefresh()
 	{

@@ -74,6 +74,12 @@ public abstract class TwitterRefreshTask implements RequestListener<TweetTimelin
 			iListener.onNewDataReceived(mNumberOfNewTweets, getItem());
 	}
 
+	protected void unregisterTwitterListener(ITwitterRefreshTask iListener)
+	{
+		if(mListOfListener != null)
+			mListOfListener.remove(iListener);
+	}
+
 
 	public void stopRefresh()
 	{

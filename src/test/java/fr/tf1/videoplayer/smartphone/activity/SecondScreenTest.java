@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.player.LauncherActivity;
@@ -37,8 +38,11 @@ import fr.tf1.player.smartphone.SmartphoneMainActivity;
 import fr.tf1.player.tablet.TabletMainActivity;
 import fr.tf1.player.tablet.TabletProgramsMainActivity;
 import fr.tf1.player.utils.tasks.TVGridRefreshTask;
+import fr.tf1.player.utils.tasks.TwitterFeedsRefreshTask;
 import fr.tf1.player.utils.tasks.TwitterMyTwitterRefreshTask;
+import fr.tf1.player.utils.tasks.TwitterRefreshTask;
 import fr.tf1.player.views.utils.FragmentPagerStateAdapter;
+import fr.tf1.player.widget.TabBar;
 
 /**
  * The second screen opened by the Connect menu item: on a tablet its screens with the TV grid and a
@@ -79,6 +83,11 @@ public class SecondScreenTest {
 		List<String> texts = new ArrayList<String>();
 		AppRun.collect(view, texts);
 		return texts;
+	}
+
+	/** The listeners a Twitter refresh task tells of its next timeline. */
+	private static List<Object> listeners(TwitterRefreshTask task) {
+		return ReflectionHelpers.getField(task, "mListOfListener");
 	}
 
 	@Test
@@ -157,5 +166,27 @@ public class SecondScreenTest {
 		} finally {
 			screen.pause().stop().destroy();
 		}
+	}
+
+	@Test
+	public void pagesThePhoneScreenDropsOrClosesHearNoMoreTweets() throws Exception {
+		ActivityController<SmartphoneMainActivity> screen = Robolectric
+				.buildActivity(SmartphoneMainActivity.class, openConnect(SmartphoneMainActivity.class)).setup();
+		try {
+			final FragmentPagerStateAdapter pages = (FragmentPagerStateAdapter) ((android.support.v4.view.ViewPager) screen
+					.get().findViewById(R.id.pager)).getAdapter();
+			assertTrue(await(new AppRun.Check() {
+				public boolean ok() {
+					return pages.getCount() == 3 && pages.getFragments().size() == 3 && listeners(TwitterMyTwitterRefreshTask.getInstance()).contains(pages.getFragments().get(2));
+				}
+			}));
+			// the pages were rebuilt: only the shown ones are told of new tweets
+			for (Object listener : listeners(TwitterFeedsRefreshTask.getInstance())) {
+				assertTrue(listener instanceof TabBar ? ((View) listener).isAttachedToWindow() : pages.getFragments().contains(listener));
+			}
+		} finally {
+			screen.pause().stop().destroy();
+		}
+		assertTrue(listeners(TwitterMyTwitterRefreshTask.getInstance()).isEmpty());
 	}
 }
