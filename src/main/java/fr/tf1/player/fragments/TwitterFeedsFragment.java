@@ -69,6 +69,13 @@ public class TwitterFeedsFragment extends Fragment implements ITwitterFeedsRefre
 	}
 	
 	@Override
+	public void onDestroyView() {
+		TwitterFeedsRefreshTask.getInstance().unregisterListener(this);
+		TwitterMyTwitterRefreshTask.getInstance().unregisterListener(this);
+		super.onDestroyView();
+	}
+	
+	@Override
 	public void onDestroy() {
 		CurrentTimeSlotRefreshTask.getInstance().unRegistenerListener(this);
 		

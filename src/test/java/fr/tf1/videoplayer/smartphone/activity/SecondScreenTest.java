@@ -92,6 +92,19 @@ public class SecondScreenTest {
 
 	@Test
 	@Config(qualifiers = "xlarge-land")
+	public void closingTheTabletScreenLeavesItsTwitterDrawerOutOfMyTimeline() throws Exception {
+		ActivityController<TabletMainActivity> screen = Robolectric
+				.buildActivity(TabletMainActivity.class, openConnect(TabletMainActivity.class)).setup();
+		try {
+			awaitText(screen.get(), "Ce soir, la finale en direct !");
+		} finally {
+			screen.pause().stop().destroy();
+		}
+		assertTrue(listeners(TwitterMyTwitterRefreshTask.getInstance()).isEmpty());
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
 	public void connectMenuOnATabletOpensTheTabletScreenWithTheTvGridAndAProgrammeLinkItsScreen() throws Exception {
 		ActivityController<TabletMainActivity> screen = Robolectric
 				.buildActivity(TabletMainActivity.class, openConnect(TabletMainActivity.class)).setup();
