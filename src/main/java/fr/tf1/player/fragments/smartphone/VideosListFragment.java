@@ -37,13 +37,13 @@ import java.util.List;
 public class VideosListFragment extends QuickReturnFragment implements IProgramDataLoaded, ILeanbacksLoaded, IProgramCategoryLoaded {
 	private OpeSpeVideosSmartphoneAdapter mVideosAdapter;
 	/**
-	 * These statics are shared by every instance and outlive the fragment, so once set they are
-	 * reused and the network loads are skipped.
+	 * This fragment's programme data: once set, later onDataLoaded calls rebuild the list from it
+	 * and skip the network loads. A new fragment (another programme) loads its own.
 	 */
-	private static TimeSlot sResult;
-	private static Category sProgramCategory;
-	private static Leanbacks sLeanbacks;
-	private static Videos sVideos;
+	private TimeSlot sResult;
+	private Category sProgramCategory;
+	private Leanbacks sLeanbacks;
+	private Videos sVideos;
 
 	@Override
 	public void onDataLoaded(final TimeSlot result, final boolean isTwitterEnable, final boolean isActiveOperationEnable) {
@@ -300,7 +300,7 @@ public class VideosListFragment extends QuickReturnFragment implements IProgramD
 
 	@Override
 	public void onProgramCategoryLoaded(final Category category) {
-		// Only the first category is kept; later ones are ignored while the static one is set.
+		// Only the first category is kept; later ones are ignored while this fragment's one is set.
 		if (category != null && sProgramCategory == null) {
 			sProgramCategory = category;
 			loadLeanbacks();

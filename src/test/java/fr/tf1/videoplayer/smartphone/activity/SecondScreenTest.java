@@ -5,11 +5,13 @@ import static fr.tf1.videoplayer.smartphone.activity.AppRun.awaitText;
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import fr.tf1.player.LauncherProgramActivity;
 import fr.tf1.player.WaitingActivity;
 import fr.tf1.player.fragments.smartphone.TwitterListFragment;
 import fr.tf1.player.smartphone.SmartphoneMainActivity;
+import fr.tf1.player.smartphone.SmartphoneProgramsMainActivity;
 import fr.tf1.player.tablet.TabletMainActivity;
 import fr.tf1.player.tablet.TabletProgramsMainActivity;
 import fr.tf1.player.utils.tasks.TVGridRefreshTask;
@@ -75,6 +78,37 @@ public class SecondScreenTest {
 		Intent open = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(expected.getName(), open.getComponent().getClassName());
 		return open;
+	}
+
+	/**
+	 * Follows a programme's second-screen link, as the app builds it, to the phone's programme
+	 * screen: that programme's videos, with the one programme connect feed the samples have.
+	 */
+	private ActivityController<SmartphoneProgramsMainActivity> openProgramme(String programme) {
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("tf1connect://connectPrograms/127.0.0.1:8765/feeds/android-smartphone/programs/"
+				+ programme + "1/1127.0.0.1:8765/connect/programs/12"));
+		assertEquals(LauncherProgramActivity.class.getName(), nav.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+		Activity launcher = Robolectric.buildActivity(LauncherProgramActivity.class, link).setup().get();
+		return Robolectric.buildActivity(SmartphoneProgramsMainActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+	}
+
+	/** Runs the looper and its clock until the check holds. */
+	private static boolean runClock(final AppRun.Check check) throws Exception {
+		return await(new AppRun.Check() {
+			public boolean ok() {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+				return check.ok();
+			}
+		});
+	}
+
+	/** Runs the looper and its clock until the screen shows the text. */
+	private static void awaitShown(final Activity screen, final String text) throws Exception {
+		assertTrue(text + " not in " + AppRun.texts(screen), runClock(new AppRun.Check() {
+			public boolean ok() {
+				return AppRun.texts(screen).contains(text);
+			}
+		}));
 	}
 
 	/** The texts shown under the view once the activity is laid out. */
@@ -201,5 +235,22 @@ public class SecondScreenTest {
 			screen.pause().stop().destroy();
 		}
 		assertTrue(listeners(TwitterMyTwitterRefreshTask.getInstance()).isEmpty());
+	}
+
+	@Test
+	public void aSecondProgrammeOpenedInTheSameProcessShowsItsOwnVideos() throws Exception {
+		ActivityController<SmartphoneProgramsMainActivity> first = openProgramme("12");
+		try {
+			awaitShown(first.get(), "Épisode 1 : La marée basse");
+		} finally {
+			first.pause().stop().destroy();
+		}
+		ActivityController<SmartphoneProgramsMainActivity> second = openProgramme("11");
+		try {
+			awaitShown(second.get(), "Émission du 12 décembre");
+			assertFalse(AppRun.texts(second.get()).contains("Épisode 1 : La marée basse"));
+		} finally {
+			second.pause().stop().destroy();
+		}
 	}
 }
