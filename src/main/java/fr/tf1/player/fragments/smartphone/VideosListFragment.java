@@ -126,17 +126,18 @@ public class VideosListFragment extends QuickReturnFragment implements IProgramD
 	public void selectFirstVideo() {
 		if (mVideosAdapter != null && mVideosAdapter.getCount() > 0) {
 			final Object item = mVideosAdapter.getItem(0);
-			// A String first entry shifts the candidate position from 1 to 2. A playlist or a
-			// missing item is never auto-selected.
+			// A String first entry shifts the candidate list position from 1 to 2; the candidate
+			// is checked at its adapter index, one less. A playlist or a missing item is never
+			// auto-selected.
 			if (item instanceof String) {
-				Object item2 = getItemFromVideoAdapter(2);
+				Object item2 = getItemFromVideoAdapter(1);
 				if (!(item2 instanceof Leanback)) {
 					if (item2 != null) {
 						selectVideoOrPlaylist(2);
 					}
 				}
 			} else {
-				Object item2 = getItemFromVideoAdapter(1);
+				Object item2 = getItemFromVideoAdapter(0);
 				if (!(item2 instanceof Leanback)) {
 					if (item2 != null) {
 						selectVideoOrPlaylist(1);

@@ -253,4 +253,22 @@ public class SecondScreenTest {
 			second.pause().stop().destroy();
 		}
 	}
+
+	@Test
+	public void reopeningThePlayerMarksTheProgrammesOnlyVideoPlaying() throws Exception {
+		final ActivityController<SmartphoneProgramsMainActivity> screen = openProgramme("14");
+		try {
+			awaitShown(screen.get(), "La finale des juniors");
+			findWithText(screen.get().linearplayer, "▲ Fermer le direct").performClick();
+			assertTrue(runClock(new AppRun.Check() {
+				public boolean ok() {
+					return !SmartphoneMainActivity.playerOpen;
+				}
+			}));
+			findWithText(screen.get().findViewById(R.id.instantreplayplayerclose), "▼ Ouvrir le direct").performClick();
+			awaitShown(screen.get(), "EN COURS");
+		} finally {
+			screen.pause().stop().destroy();
+		}
+	}
 }
