@@ -47,6 +47,10 @@ public class VideosListFragment extends QuickReturnFragment implements IProgramD
 
 	@Override
 	public void onDataLoaded(final TimeSlot result, final boolean isTwitterEnable, final boolean isActiveOperationEnable) {
+		// The activity posts this; it may come after the fragment is detached.
+		if (getActivity() == null) {
+			return;
+		}
 		super.onDataLoaded(result, isTwitterEnable, isActiveOperationEnable);
 		sResult = result;
 		sProgramCategory = ((SmartphoneMainActivity) getActivity()).getCategoryForProgramConnect();
@@ -274,6 +278,10 @@ public class VideosListFragment extends QuickReturnFragment implements IProgramD
 
 	@Override
 	public void onLeanbacksLoaded(final Leanbacks leanbacks) {
+		// The answer may come after the fragment is detached.
+		if (getActivity() == null) {
+			return;
+		}
 		if (sLeanbacks == null && leanbacks != null && leanbacks.getLeanbacks() != null && !leanbacks.getLeanbacks().isEmpty()) {
 			if (sResult == null || sResult.get_embedded() == null || sResult.get_embedded().getProgram() == null
 					|| !sResult.get_embedded().getProgram().isOnAir()) {

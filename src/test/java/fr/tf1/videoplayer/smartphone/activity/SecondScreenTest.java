@@ -6,6 +6,7 @@ import static fr.tf1.videoplayer.smartphone.activity.AppRun.findWithText;
 import static fr.tf1.videoplayer.smartphone.activity.AppRun.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import fr.tf1.core.lib.network.TF1NetworkFactory;
 import fr.tf1.marqueblanche.smartphone.R;
 import fr.tf1.player.LauncherActivity;
 import fr.tf1.player.LauncherProgramActivity;
 import fr.tf1.player.WaitingActivity;
 import fr.tf1.player.fragments.smartphone.TwitterListFragment;
+import fr.tf1.player.fragments.smartphone.VideosListFragment;
 import fr.tf1.player.smartphone.SmartphoneMainActivity;
 import fr.tf1.player.smartphone.SmartphoneProgramsMainActivity;
 import fr.tf1.player.tablet.TabletMainActivity;
@@ -270,5 +279,42 @@ public class SecondScreenTest {
 		} finally {
 			screen.pause().stop().destroy();
 		}
+	}
+
+	@Test
+	public void leavingAProgrammeBeforeItsPlaylistsArriveDoesNotCrash() throws Exception {
+		// the process's feed cache would answer at once: none here
+		Field cache = TF1NetworkFactory.class.getDeclaredField("mCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
+		final ActivityController<SmartphoneProgramsMainActivity> screen = openProgramme("13");
+		// a task at a time until the videos page has asked for the programme's playlists
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 3000 && !loadingPlaylists(screen.get()); i++) {
+			if (main.getNextScheduledTaskTime().isZero()) {
+				Thread.sleep(20);
+			} else {
+				main.runOneTask();
+			}
+		}
+		assertTrue(loadingPlaylists(screen.get()));
+		// the user leaves; the answer comes after
+		screen.pause().stop().destroy();
+		Thread.sleep(500);
+		main.idle();
+		// nor does the network library catch anything from the page's callbacks
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(TF1NetworkFactory.class.getName())) {
+			assertNull(String.valueOf(item.throwable), item.throwable);
+		}
+	}
+
+	private static boolean loadingPlaylists(FragmentActivity screen) {
+		for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+			if (page instanceof VideosListFragment && page.getView() != null
+					&& page.getView().findViewById(R.id.mProgressBar).getVisibility() == View.VISIBLE) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
