@@ -151,13 +151,7 @@ public class XplayerMediaServiceTest {
 	@Test
 	public void unreadableOrGeolockedMediaCarryTheirError() throws Exception {
 		final Media[] got = new Media[1];
-		haxe.lang.Function onData = new haxe.lang.Function(1, 0) {
-			@Override
-			public Object __hx_invoke1_o(double f, Object o) {
-				got[0] = (Media) o;
-				return null;
-			}
-		};
+		haxe.lang.Function onData = mediaInto(got);
 
 		// No description at that reference
 		Config config = config();
@@ -188,13 +182,7 @@ public class XplayerMediaServiceTest {
 	@Test
 	public void failedGeoLookupIsRetriedAtTheMediaGeoAddress() throws Exception {
 		final Media[] got = new Media[1];
-		haxe.lang.Function onData = new haxe.lang.Function(1, 0) {
-			@Override
-			public Object __hx_invoke1_o(double f, Object o) {
-				got[0] = (Media) o;
-				return null;
-			}
-		};
+		haxe.lang.Function onData = mediaInto(got);
 
 		// The first lookup at the description's geo address fails; the retry asks there again
 		mGeoFailures = 1;
@@ -239,5 +227,16 @@ public class XplayerMediaServiceTest {
 		controller.connectService.onTimeslot.__hx_invoke1_o(0., new xplayer.model.Timeslot(json));
 
 		assertTrue(controller.state.startOverEnabled);
+	}
+
+	/** A media callback that keeps the media it is given in got[0]. */
+	private static haxe.lang.Function mediaInto(final Media[] got) {
+		return new haxe.lang.Function(1, 0) {
+			@Override
+			public Object __hx_invoke1_o(double f, Object o) {
+				got[0] = (Media) o;
+				return null;
+			}
+		};
 	}
 }

@@ -191,8 +191,7 @@ public class SecondScreenTest {
 		ActivityController<SmartphoneMainActivity> screen = Robolectric
 				.buildActivity(SmartphoneMainActivity.class, openConnect(SmartphoneMainActivity.class)).setup();
 		try {
-			final FragmentPagerStateAdapter pages = (FragmentPagerStateAdapter) ((android.support.v4.view.ViewPager) screen
-					.get().findViewById(R.id.pager)).getAdapter();
+			final FragmentPagerStateAdapter pages = pagesOf(screen.get());
 			// operation, timeline, Twitter
 			assertTrue(await(new AppRun.Check() {
 				public boolean ok() {
@@ -229,8 +228,7 @@ public class SecondScreenTest {
 		ActivityController<SmartphoneMainActivity> screen = Robolectric
 				.buildActivity(SmartphoneMainActivity.class, openConnect(SmartphoneMainActivity.class)).setup();
 		try {
-			final FragmentPagerStateAdapter pages = (FragmentPagerStateAdapter) ((android.support.v4.view.ViewPager) screen
-					.get().findViewById(R.id.pager)).getAdapter();
+			final FragmentPagerStateAdapter pages = pagesOf(screen.get());
 			assertTrue(await(new AppRun.Check() {
 				public boolean ok() {
 					return pages.getCount() == 3 && pages.getFragments().size() == 3 && listeners(TwitterMyTwitterRefreshTask.getInstance()).contains(pages.getFragments().get(2));
@@ -316,5 +314,10 @@ public class SecondScreenTest {
 			}
 		}
 		return false;
+	}
+
+	/** The phone second screen's pager adapter. */
+	private static FragmentPagerStateAdapter pagesOf(Activity screen) {
+		return (FragmentPagerStateAdapter) ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager)).getAdapter();
 	}
 }
